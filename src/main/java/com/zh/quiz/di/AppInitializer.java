@@ -1,0 +1,51 @@
+package com.zh.quiz.di;
+
+import android.app.Activity;
+
+import com.zh.quiz.QuizApp;
+
+/**
+ * Single instance held in INSTANCE; the private constructor prevents others.
+ */
+public final class AppInitializer {
+
+    private AppInitializer() {
+    }
+
+    /**
+     * Static entry point so ActivityCallbacks can reach the private setupActivity.
+     */
+    public static final void handleActivity(AppInitializer appInitializer, Activity activity) {
+        appInitializer.setupActivity(activity);
+    }
+
+    // Injects the activity itself and watches its fragments so marked ones get injected too.
+    private final void setupActivity(Activity activity) {
+        if (activity instanceof d.a.f.b_2) {
+            d.a.a.a(activity);
+        }
+
+        if (activity instanceof androidx.fragment.app.d_2) {
+            ((androidx.fragment.app.d_2) activity)
+                    .p()
+                    .J0(new FragmentCallbacks(), true);
+        }
+    }
+
+    /**
+     * QuizApp is injected before the callbacks are registered, so its fields are set before any
+     * activity is handled.
+     */
+    public final void initialize(final QuizApp quizApp) {
+        final AppComponent.Builder appComponentBuilder = DaggerAppComponent.builder();
+        appComponentBuilder.application(quizApp);
+        final AppComponent appComponent = appComponentBuilder.build();
+        appComponent.inject(quizApp);
+
+        quizApp.registerActivityLifecycleCallbacks(new ActivityCallbacks());
+    }
+
+    public static final AppInitializer INSTANCE = new AppInitializer();
+
+
+}

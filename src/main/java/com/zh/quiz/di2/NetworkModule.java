@@ -1,0 +1,30 @@
+package com.zh.quiz.di2;
+
+import com.zh.quiz.api.MusicApi;
+
+import kotlin.jvm.internal.Intrinsics;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+public final class NetworkModule {
+
+
+    public final GsonConverterFactory createGsonConverterFactory() {
+        GsonConverterFactory factory = GsonConverterFactory.create();
+        Intrinsics.checkExpressionValueIsNotNull(factory, "GsonConverterFactory.create()");
+        return factory;
+    }
+
+    public final MusicApi provideQuizService(GsonConverterFactory gsonConverterFactory) {
+        Intrinsics.checkParameterIsNotNull(gsonConverterFactory, "gsonConverterFactory");
+        // Retrofit requires the base URL to end with "/", otherwise build() throws
+        // IllegalArgumentException.
+        Retrofit retrofit = (new Retrofit.Builder()).baseUrl("https://api.deezer.com/").addConverterFactory(gsonConverterFactory).build();
+
+        // Returns a runtime proxy that implements the MusicApi interface.
+        Object service = retrofit.create(MusicApi.class);
+        Intrinsics.checkExpressionValueIsNotNull(service, "Retrofit.Builder()\n     \u2026(QuizService::class.java)");
+        return (MusicApi) service;
+    }
+
+}

@@ -1,0 +1,9 @@
+package com.zh.quiz.model;
+
+/**
+ * Declaration order fixes ordinal() and compareTo, so append new modes last.
+ */
+public enum PlayerMode {
+    SINGLE,
+    DOUBLE
+}

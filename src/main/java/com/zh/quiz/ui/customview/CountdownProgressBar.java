@@ -1,0 +1,264 @@
+package com.zh.quiz.ui.customview;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.drawable.GradientDrawable;
+import android.os.Parcel;
+import android.os.Parcelable;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
+
+import com.daimajia.androidanimations.library.Techniques;
+import com.daimajia.androidanimations.library.YoYo;
+import com.zh.quiz.R;
+
+import java.util.Objects;
+
+/**
+ * The filled width is progress/max of the view width. Once the bar gets too narrow it switches to
+ * the warning color and stays that way until resetProgressColor.
+ */
+public final class CountdownProgressBar extends ConstraintLayout {
+  private int warningColor;
+  private float max;
+  private float cornerRadius;
+  private float progress;
+  private int totalWidth;
+  private int centerWidth;
+  private String progressText;
+  private int progressColor;
+  private TextView progressTextView;
+  private View centerLayout;
+  private View progressLayout;
+  private GradientDrawable progressDrawable;
+
+  /**
+   * setMax keeps max above zero, but a zero max from XML would make this ratio non-finite.
+   */
+  private float getRatio() {
+    return progress / max;
+  }
+
+  private void initDrawable() {
+    this.progressDrawable = new GradientDrawable();
+    int color = this.progressColor;
+    GradientDrawable drawable = this.progressDrawable;
+    // Shape 0 is GradientDrawable.RECTANGLE. The eight radii are x/y pairs for the four corners,
+    // all set equal.
+    drawable.setShape(0);
+    drawable.setColor(color);
+    float radius = this.cornerRadius;
+    drawable.setCornerRadii(new float[]{radius, radius, radius, radius, radius, radius, radius, radius});
+    this.progressDrawable = drawable;
+  }
+
+  private void readAttributes(Context context, AttributeSet attributeSet) {
+    // The numeric indexes are positions in R.styleable.CountdownProgressBar and must follow its
+    // attribute order. recycle in the finally block returns the array even if a read throws.
+    TypedArray array = context.getTheme().obtainStyledAttributes(attributeSet, R.styleable.CountdownProgressBar, 0, 0);
+    try {
+      this.progress = array.getFloat(2, 0.0f);
+      this.max = array.getFloat(1, 100.0f);
+      this.progressColor = array.getColor(0, -16776961);
+      this.warningColor = ContextCompat.getColor(context, R.color.dark_orange);
+      this.progressText = array.getString(3);
+      this.cornerRadius = array.getDimension(4, 0.0f);
+    } finally {
+      array.recycle();
+    }
+  }
+
+  /**
+   * Runs after initDrawable, because progressLayout takes progressDrawable as its background.
+   * readAttributes must run before both, since they use progressColor and cornerRadius.
+   */
+  private void initViews() {
+    LayoutInflater.from(this.getContext()).inflate(R.layout.layout_countdown_progress, this);
+    View view = this.findViewById(R.id.layout_progress);
+    this.progressLayout = view;
+    view = this.findViewById(R.id.centerLayout);
+    this.centerLayout = view;
+    this.findViewById(R.id.coinView);
+    view = this.findViewById(R.id.tv_progress);
+    this.progressTextView = (TextView) view;
+    view = this.progressLayout;
+    view.setBackground(this.progressDrawable);
+
+  }
+
+  /**
+   * Example: totalWidth 600, progress 30, max 100 gives 180 px. The 3 px floor keeps a sliver at
+   * zero. With centerWidth 100 the center content hides below 150 px. Growing the bar again does
+   * not restore it.
+   */
+  private void updateProgressWidth() {
+    // totalWidth stays 0 until onSizeChanged, so earlier calls compute 0 and the 3 px floor
+    // applies.
+    int width = (int)(((float)this.totalWidth * this.getRatio()));
+    View layout = this.progressLayout;
+    layout.getLayoutParams().width = Math.max(width, 3);
+    layout = this.progressLayout;
+    layout.requestLayout();
+    // too narrow to show the center content: hide it and switch to the warning color
+    if(((double)width) < (((double)this.centerWidth) * 1.5)) {
+      this.centerLayout.setVisibility(8);
+      this.progressDrawable.setColor(this.warningColor);
+    }
+
+  }
+
+  @Override
+  protected void onRestoreInstanceState(Parcelable state) {
+    // Any state that is not a SavedState passes null to super and restores nothing.
+    CountdownProgressBar.SavedState savedState = (SavedState) (!(state instanceof CountdownProgressBar.SavedState) ? null : state);
+    super.onRestoreInstanceState((Parcelable)(savedState != null ? savedState.getSuperState() : null));
+    if(savedState != null) {
+      this.max = savedState.getMax();
+      this.progress = savedState.getProgress();
+      String text = savedState.getText();
+      if(text == null) {
+        // A null saved text becomes "", which goes through setProgressText's change check and flip
+        // animation.
+        text = "";
+      }
+
+      this.setProgressText(text);
+      this.updateProgressWidth();
+    }
+
+  }
+
+  @Override
+  protected Parcelable onSaveInstanceState() {
+    Parcelable superState = super.onSaveInstanceState();
+    // Only max, progress and text survive. The warning color and hidden center layout are
+    // recomputed by updateProgressWidth on restore.
+    return new CountdownProgressBar.SavedState(superState, this.max, this.progress, this.progressText);
+  }
+
+  @Override
+  protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+    super.onSizeChanged(w, h, oldw, oldh);
+    this.totalWidth = w;
+    View center = this.centerLayout;
+    // The threshold uses the center layout's measured width at this size change. Later content
+    // changes do not update it.
+    this.centerWidth = center.getMeasuredWidth();
+    TextView textView = this.progressTextView;
+    // Pins the text view to its current measured width, so later longer text does not widen it.
+    textView.getLayoutParams().width =  this.progressTextView.getMeasuredWidth();
+  }
+
+  public final void setMax(float n) {
+    // A max of zero or less is ignored. A new max only redraws when it clamps progress; otherwise
+    // the width keeps the old ratio until the next setProgress.
+    if(n > 0f) {
+      this.max = n;
+      if(this.progress > this.max) {
+        this.setProgress(this.max);
+      }
+    }
+
+  }
+
+  public final void setProgress(float n) {
+    // Clamps to [0, max]. With max 100, -5 becomes 0 and 150 becomes 100.
+    this.progress = n < 0f ? 0f : Math.min(n, this.max);
+    this.updateProgressWidth();
+  }
+
+  public final void setProgressText(String n) {
+    // Text equal to the current text skips the flip animation.
+    if(!Objects.equals(this.progressText, n)) {
+      this.progressText = n;
+      YoYo.with(Techniques.FlipInX).duration(250).playOn(this.progressTextView);
+      this.progressTextView.setText(n);
+    }
+
+  }
+
+  public final void resetProgressColor() {
+    GradientDrawable drawable = this.progressDrawable;
+    drawable.setColor(this.progressColor);
+    View center = this.centerLayout;
+    center.setVisibility(0);
+  }
+
+  public CountdownProgressBar(Context context, AttributeSet attributeSet) {
+    this(context, attributeSet, 0);
+  }
+
+  public CountdownProgressBar(Context context, AttributeSet attributeSet, int defStyle) {
+    super(context, attributeSet, defStyle);
+    this.readAttributes(context, attributeSet);
+    this.initDrawable();
+    this.initViews();
+  }
+
+  /**
+   * Holds its own superState and writes it first in writeToParcel. createFromParcel must read in
+   * the same order: parcelable, max, progress, text.
+   */
+  public static final class SavedState extends BaseSavedState implements Parcelable {
+    private final float max;
+    private final float progress;
+    private final String text;
+    private final Parcelable superState;
+    public static final Creator CREATOR = new SavedStateCreator();
+
+    public SavedState(Parcelable superState, float max, float progress, String text) {
+      super(superState);
+      this.superState = superState;
+      this.max = max;
+      this.progress = progress;
+      this.text = text;
+    }
+
+    public final float getMax() {
+      return this.max;
+    }
+
+    public final float getProgress() {
+      return this.progress;
+    }
+
+    public final String getText() {
+      return this.text;
+    }
+
+    public final Parcelable getSuperState() {
+      return this.superState;
+    }
+
+    @Override
+    public int describeContents() {
+      return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel parcel, int flags) {
+      parcel.writeParcelable(this.superState, flags);
+      parcel.writeFloat(this.max);
+      parcel.writeFloat(this.progress);
+      parcel.writeString(this.text);
+    }
+
+    public static final class SavedStateCreator implements Creator {
+      @Override
+      public final Object createFromParcel(Parcel in) {
+        // Java evaluates arguments left to right, so the reads follow the write order.
+        return new CountdownProgressBar.SavedState(in.readParcelable(CountdownProgressBar.SavedState.class.getClassLoader()), in.readFloat(), in.readFloat(), in.readString());
+      }
+
+      @Override
+      public final Object[] newArray(int size) {
+        return new CountdownProgressBar.SavedState[size];
+      }
+    }
+  }
+}

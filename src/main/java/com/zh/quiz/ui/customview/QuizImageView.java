@@ -1,0 +1,143 @@
+package com.zh.quiz.ui.customview;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+import com.daimajia.androidanimations.library.Techniques;
+import com.daimajia.androidanimations.library.YoYo;
+import com.zh.quiz.R;
+import com.zh.quiz.core.ImageLoader;
+import com.zh.quiz.model.QuestionType;
+
+/**
+ * Shows a cover per question type: blurred-to-sharp for ALBUM_COVER, a spinning cover for
+ * TRACK_PREVIEW, and a plain image otherwise.
+ */
+public final class QuizImageView extends ConstraintLayout {
+  private ImageView coverImageView;
+  private ImageView blurryCoverImageView;
+  private Animation rotateAnimation;
+  private Animation fadeOutAnimation;
+
+  /**
+   * Does not stop the rotation; showCover cancels that itself.
+   */
+  public final void reset() {
+    ImageView blurryView = this.blurryCoverImageView;
+    blurryView.setVisibility(8);
+    Animation fadeOut = this.fadeOutAnimation;
+    fadeOut.cancel();
+  }
+
+  public final void showCover(String coverImage, QuestionType questionType) {
+    Animation rotate = this.rotateAnimation;
+    // Cancels a rotation left over from an earlier track question before the next cover is shown.
+    rotate.cancel();
+    if(questionType == QuestionType.ALBUM_COVER) {
+      this.blurryCoverImageView.setVisibility(0);
+      ImageLoader loader = ImageLoader.instance;
+      ImageView blurryView = this.blurryCoverImageView;
+      // show the blurred cover first, then load the sharp one and fade the blurred one out
+      loader.loadBlurred(blurryView, coverImage, new RequestListener<Drawable>() {
+        @Override
+        public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+          // Returning false lets Glide run its normal failure handling on the target.
+          return false;
+        }
+
+        @Override
+        public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+          // Returning true below tells Glide the resource is handled here, so the drawable must be
+          // set by hand.
+          QuizImageView.getBlurryCoverImageView(QuizImageView.this).setImageDrawable(resource);
+          ImageLoader.instance.loadImage(QuizImageView.getCoverImageView(QuizImageView.this), coverImage);
+          QuizImageView.getBlurryCoverImageView(QuizImageView.this).startAnimation(QuizImageView.getFadeOutAnimation(QuizImageView.this));
+          return true;
+        }
+      });
+    } else {
+      if(questionType == QuestionType.TRACK_PREVIEW) {
+        this.blurryCoverImageView.setVisibility(8);
+        ImageLoader loader = ImageLoader.instance;
+        ImageView coverView = this.coverImageView;
+        loader.loadImageOrCircle(coverView, coverImage, false);
+        ImageView rotatingView = this.coverImageView;
+        Animation rotateAnim = this.rotateAnimation;
+        rotatingView.startAnimation(rotateAnim);
+        YoYo.with(Techniques.ZoomIn).duration(500).playOn(this.coverImageView);
+      } else {
+        this.blurryCoverImageView.setVisibility(8);
+        ImageLoader loader = ImageLoader.instance;
+        ImageView coverView = this.coverImageView;
+        loader.loadImage(coverView, coverImage);
+      }
+    }
+
+  }
+
+  public QuizImageView(Context context, AttributeSet attributeSet) {
+    this(context, attributeSet, 0);
+  }
+
+  public QuizImageView(Context context, AttributeSet attributeSet, int defStyle) {
+    super(context, attributeSet, defStyle);
+    this.initViews();
+  }
+
+  private void initViews() {
+    LayoutInflater.from(this.getContext()).inflate(R.layout.layout_quiz_image, this);
+    View view = this.findViewById(R.id.coverImageView);
+    this.coverImageView = (ImageView)view;
+    view = this.findViewById(R.id.blurryCoverImageView);
+    this.blurryCoverImageView = (ImageView)view;
+    Animation animation = AnimationUtils.loadAnimation(this.getContext(), R.anim.anim_rotate);
+    this.rotateAnimation = animation;
+    animation = AnimationUtils.loadAnimation(this.getContext(), R.anim.anim_fade_out);
+    this.fadeOutAnimation = animation;
+    animation = this.fadeOutAnimation;
+    // Sets the blurred layer to GONE when the fade ends, so it does not linger over the sharp
+    // cover. reset does the same when the fade is cancelled.
+    animation.setAnimationListener(new Animation.AnimationListener() {
+      @Override
+      public void onAnimationEnd(Animation animation) {
+        QuizImageView.getBlurryCoverImageView(QuizImageView.this).setVisibility(8);
+      }
+
+      @Override
+      public void onAnimationRepeat(Animation animation) {
+      }
+
+      @Override
+      public void onAnimationStart(Animation animation) {
+      }
+    });
+  }
+
+  /**
+   * Static accessors let the anonymous listeners reach these private fields through
+   * QuizImageView.this.
+   */
+  public static final ImageView getBlurryCoverImageView(QuizImageView view) {
+    return view.blurryCoverImageView;
+  }
+
+  public static final ImageView getCoverImageView(QuizImageView view) {
+    return view.coverImageView;
+  }
+
+  public static final Animation getFadeOutAnimation(QuizImageView view) {
+    return view.fadeOutAnimation;
+  }
+}

@@ -1,0 +1,30 @@
+package com.zh.quiz.ui.quiz;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.zh.quiz.core.AudioPlayer;
+import com.zh.quiz.core.QuizTimer;
+import com.zh.quiz.sound.CountdownSoundPlayer;
+
+/**
+ * Each method assigns one fragment field directly. It must run before the fragment first uses that
+ * field, and calling it again overwrites the field.
+ */
+public final class QuizFragmentInjector {
+
+    public static void injectAudioManager(QuizFragment target, QuizTimer countdownManager) {
+        target.countdownManager = countdownManager;
+    }
+
+    public static void injectTimer(QuizFragment target, AudioPlayer previewPlayer) {
+        target.previewPlayer = previewPlayer;
+    }
+
+    public static void injectRepository(QuizFragment target, CountdownSoundPlayer soundEffectManager) {
+        target.soundEffectManager = soundEffectManager;
+    }
+
+    public static void injectViewModelFactory(QuizFragment target, ViewModelProvider.Factory viewModelFactory) {
+        target.viewModelFactory = viewModelFactory;
+    }
+}
