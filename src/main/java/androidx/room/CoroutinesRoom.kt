@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package androidx.room
 
 import java.util.concurrent.Callable
@@ -7,14 +9,14 @@ import kotlinx.coroutines.withContext
 class CoroutinesRoom {
     companion object {
         @JvmStatic
-        suspend fun <R> execute(db: k, inTransaction: Boolean, callable: Callable<R>): R {
+        suspend fun <R> execute(db: RoomDatabase, inTransaction: Boolean, callable: Callable<R>): R {
             // When both checks on db pass, the callable runs at once on the caller's coroutine,
             // with no context switch.
-            if (db.q() && db.m()) {
+            if (db.isOpen && db.inTransaction()) {
                 return callable.call()
             }
             // Reuse the dispatcher of an ongoing transaction, otherwise pick one by mode
-            val transactionContext = coroutineContext[r.f]?.b() ?: if (inTransaction) b_2.b(db) else b_2.a(db)
+            val transactionContext = coroutineContext[TransactionElement]?.transactionDispatcher ?: if (inTransaction) db.transactionDispatcher else db.getQueryDispatcher()
             return withContext(transactionContext) {
                 callable.call()
             }

@@ -34,16 +34,16 @@ class MainActivity : AppCompatActivity(), HasSupportFragmentInjector {
             .build()
     private val networkCallback = object : ConnectivityManager.NetworkCallback() {
         override fun onAvailable(network: Network) {
-            connectionSnackbar.s()
+            connectionSnackbar.dismiss()
         }
 
         // Losing a network and never finding one are handled by the same call.
         override fun onLost(network: Network) {
-            connectionSnackbar.M()
+            connectionSnackbar.show()
         }
 
         override fun onUnavailable() {
-            connectionSnackbar.M()
+            connectionSnackbar.show()
         }
     }
 
@@ -74,16 +74,16 @@ class MainActivity : AppCompatActivity(), HasSupportFragmentInjector {
     }
 
     private fun createConnectionSnackbar() {
-        val snackbar = Snackbar.X(findViewById(R.id.rootView),
+        val snackbar = Snackbar.make(findViewById(R.id.rootView),
                 getString(R.string.connection_unavailable_message),
                 Snackbar.LENGTH_INDEFINITE
         )
-        snackbar.a0(getColor(R.color.colorAccent))
-        snackbar.Z(getColor(R.color.white))
+        snackbar.setBackgroundTint(getColor(R.color.colorAccent))
+        snackbar.setActionTextColor(getColor(R.color.white))
         // The action reads connectionSnackbar, which is assigned below before any click can
         // happen.
-        snackbar.Y(getString(R.string.close)) {
-            connectionSnackbar.s()
+        snackbar.setAction(getString(R.string.close)) {
+            connectionSnackbar.dismiss()
         }
         connectionSnackbar = snackbar
     }

@@ -10,7 +10,7 @@ public final class MainActivityInjector {
    * Writes the field directly, so MainActivity.dispatchingAndroidInjector must stay visible to
    * this package.
    */
-  public static void setFragmentInjector(MainActivity activity, DispatchingAndroidInjector<Fragment> mainActivityFragmentInjector) {
+  public static void injectFragmentInjector(MainActivity activity, DispatchingAndroidInjector<Fragment> mainActivityFragmentInjector) {
     activity.dispatchingAndroidInjector = mainActivityFragmentInjector;
   }
 }

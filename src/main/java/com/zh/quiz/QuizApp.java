@@ -32,7 +32,7 @@ public final class QuizApp extends Application implements HasActivityInjector {
       // then.
       AppInitializer.INSTANCE.initialize(this);
       soundEffectManager.loadSound(this);
-      ImageLoader.INSTANCE.initPlaceholders(this);
-      AnalyticsTracker.INSTANCE.init(this);
+      ImageLoader.instance.initPlaceholders(this);
+      AnalyticsTracker.instance.init(this);
    }
 }

@@ -12,11 +12,11 @@ import dagger.android.DispatchingAndroidInjector;
  */
 public final class QuizAppInjector {
 
-   public static void setDispatchingAndroidInjector(QuizApp instance, DispatchingAndroidInjector<Activity> dispatchingAndroidInjector) {
+   public static void injectActivityInjector(QuizApp instance, DispatchingAndroidInjector<Activity> dispatchingAndroidInjector) {
       instance.dispatchingAndroidInjector = dispatchingAndroidInjector;
    }
 
-   public static void setSoundEffectManager(QuizApp instance, CountdownSoundPlayer soundEffectManager) {
+   public static void injectCountdownSoundPlayer(QuizApp instance, CountdownSoundPlayer soundEffectManager) {
       instance.soundEffectManager = soundEffectManager;
    }
 }

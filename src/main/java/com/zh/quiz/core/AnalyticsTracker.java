@@ -2,6 +2,8 @@ package com.zh.quiz.core;
 
 import android.content.Context;
 
+import com.amplitude.api.Amplitude;
+
 /**
  * The private constructor leaves instance as the only tracker.
  */
@@ -11,14 +13,14 @@ public final class AnalyticsTracker {
   private AnalyticsTracker() {}
 
   public final void init(Context context) {
-    c.a.a.b_2.a().o(context, "YOUR_ANALYTICS_API_KEY");
+    Amplitude.getInstance().initialize(context, "YOUR_ANALYTICS_API_KEY");
   }
 
   public final void trackEvent(Context context, String event) {
-    c.a.a.b_2.a().v(event);
+    Amplitude.getInstance().logEvent(event);
   }
 
   public final void trackEvent(String event) {
-    c.a.a.b_2.a().v(event);
+    Amplitude.getInstance().logEvent(event);
   }
 }

@@ -3,7 +3,7 @@ package com.zh.quiz.core;
 /**
  * Factory that creates a new {@link AudioPlayer} on each request.
  */
-public final class AudioPlayerProvider implements d.b.c_2<AudioPlayer> {
+public final class AudioPlayerProvider implements dagger.internal.Factory<AudioPlayer> {
   private final static AudioPlayerProvider instance = new AudioPlayerProvider();
 
   public static AudioPlayerProvider getInstance() {

@@ -6,7 +6,15 @@ import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.widget.ImageView;
 
+import androidx.core.content.ContextCompat;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
 import com.zh.quiz.R;
+
+import jp.wasabeef.glide.transformations.BlurTransformation;
 
 /**
  * Image loader helper.
@@ -41,15 +49,15 @@ public final class ImageLoader {
 
   public final void loadBlurred(ImageView imageView,
                                 String url,
-                                c.b.a.q.e_2<Drawable> requestListener) {
-    c.b.a.i_2 request = (c.b.a.i_2) c.b.a.c_2.u(imageView)
-        .t(url)
-        .X(grayDrawable);
-    request.y0(requestListener);
+                                RequestListener<Drawable> requestListener) {
+    RequestBuilder request = (RequestBuilder) Glide.with(imageView)
+        .load(url)
+        .placeholder(grayDrawable);
+    request.listener(requestListener);
     request
-        .b(c.b.a.q.f_2
-            .l0(new f.a.a.a.b_2(25, 4)))
-        .w0(imageView);
+        .apply(RequestOptions
+            .bitmapTransform(new BlurTransformation(25, 4)))
+        .into(imageView);
   }
 
   /**
@@ -77,26 +85,26 @@ public final class ImageLoader {
   public final void loadImageOrCircle(ImageView imageView,
                                       String url,
                                       boolean isCircle) {
-    ((c.b.a.i_2) ((c.b.a.i_2) c.b.a.c_2.u(imageView)
-        .t(url)
-        .X(isCircle ? grayCircleDrawable : (Drawable) null))
-        .f())
-        .w0(imageView);
+    ((RequestBuilder) ((RequestBuilder) Glide.with(imageView)
+        .load(url)
+        .placeholder(isCircle ? grayCircleDrawable : (Drawable) null))
+        .circleCrop())
+        .into(imageView);
   }
 
   public final void loadResource(ImageView imageView,
                                  int resourceId) {
-    ((c.b.a.i_2) ((c.b.a.i_2) c.b.a.c_2.u(imageView)
-        .s(b.h.d.a.d(imageView.getContext(), resourceId))
-        .X(grayDrawable))
-        .e()).w0(imageView);
+    ((RequestBuilder) ((RequestBuilder) Glide.with(imageView)
+        .load(ContextCompat.getDrawable(imageView.getContext(), resourceId))
+        .placeholder(grayDrawable))
+        .centerCrop()).into(imageView);
   }
 
   public final void loadImage(ImageView imageView,
                               String url) {
-    ((c.b.a.i_2) c.b.a.c_2.u(imageView)
-        .t(url)
-        .X(grayDrawable))
-        .w0(imageView);
+    ((RequestBuilder) Glide.with(imageView)
+        .load(url)
+        .placeholder(grayDrawable))
+        .into(imageView);
   }
 }

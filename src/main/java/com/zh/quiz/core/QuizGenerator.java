@@ -11,6 +11,10 @@ import com.zh.quiz.model.Quiz;
 import com.zh.quiz.model.QuizMode;
 import com.zh.quiz.model.Track;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.RangesKt;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashSet;
@@ -33,8 +37,8 @@ public final class QuizGenerator {
                                                   int index1,
                                                   int index2,
                                                   int index3) {
-    List<Choice> choiceList = g.s.h_2
-        .f(new Choice[]{
+    List<Choice> choiceList = CollectionsKt
+        .mutableListOf(new Choice[]{
             new Choice(answer.getTitle(), true),
             new Choice(albums.get(index1).getTitle(), false),
             new Choice(albums.get(index2).getTitle(), false),
@@ -60,8 +64,8 @@ public final class QuizGenerator {
                                                     int index1,
                                                     int index2,
                                                     int index3) {
-    List<Choice> choiceList = g.s.h_2
-        .f(new Choice[]{
+    List<Choice> choiceList = CollectionsKt
+        .mutableListOf(new Choice[]{
             new Choice(answer.getTitle(), true),
             new Choice(tracks.get(index1).getTitle(), false),
             new Choice(tracks.get(index2).getTitle(), false),
@@ -97,7 +101,7 @@ public final class QuizGenerator {
       int step = (int)(1 + Math.random() * 2);
 
       List<Choice> choiceList =
-          g.s.h_2.f(new Choice[]{
+          CollectionsKt.mutableListOf(new Choice[]{
               answer,
               new Choice(String.valueOf(releaseYear + step),false),
               new Choice(String.valueOf(releaseYear + step * 2),false),
@@ -134,10 +138,10 @@ public final class QuizGenerator {
         List<Choice> choiceList = new ArrayList<>();
         choiceList.add(new Choice(answer.getTitle(), true));
         // Wrong choices: the first three other albums after shuffling.
-        g.y.a indices = g.y.d_2.h(g.y.d_2.i(0, 3), 1);
-        int i = indices.a();
-        int last = indices.b();
-        int step = indices.c();
+        IntProgression indices = RangesKt.step(RangesKt.until(0, 3), 1);
+        int i = indices.getFirst();
+        int last = indices.getLast();
+        int step = indices.getStep();
         // Walks i from first to last inclusive by step; the guard skips an empty range in either
         // direction.
         if (step >= 0 ? i <= last : i >= last) {
@@ -184,7 +188,7 @@ public final class QuizGenerator {
       }
     }
 
-    List<Album> albumList = g.s.h_2.t(albums);
+    List<Album> albumList = CollectionsKt.toMutableList(albums);
 
     List<Question> questionList = new ArrayList<>();
 
@@ -236,17 +240,17 @@ public final class QuizGenerator {
     // Album cover and release date questions only appear in SINGLE mode; otherwise only track
     // previews are used.
     List<Question> questions1 = playerMode == PlayerMode.SINGLE
-        ? createAlbumCoverQuestions(albums) : g.s.h_2.c();
+        ? createAlbumCoverQuestions(albums) : CollectionsKt.emptyList();
     List<Question> questions2 = createTrackPreviewQuestions(tracks);
     List<Question> questions3 = playerMode == PlayerMode.SINGLE
-        ? createReleaseDateQuestions(albums) : g.s.h_2.c();
+        ? createReleaseDateQuestions(albums) : CollectionsKt.emptyList();
 
     List<Question> questions = new ArrayList<>();
-    questions.addAll(g.s.h_2.p(questions1, 4));
-    questions.addAll(g.s.h_2.p(questions3, 3));
+    questions.addAll(CollectionsKt.take(questions1, 4));
+    questions.addAll(CollectionsKt.take(questions3, 3));
     // The remainder is computed after the first two lists are added: with 4 and 3 added, 8 is
     // passed here.
-    questions.addAll(g.s.h_2.p(questions2, 15 - questions.size()));
+    questions.addAll(CollectionsKt.take(questions2, 15 - questions.size()));
     Collections.shuffle(questions);
 
     return new Quiz(
@@ -264,12 +268,12 @@ public final class QuizGenerator {
                                     PlayerMode playerMode) {
     List<Question> questions2 = createTrackPreviewQuestions(tracks);
     List<Question> questions1 = playerMode == PlayerMode.SINGLE
-        ? createAlbumCoversFromTracks(tracks) : g.s.h_2.c();
+        ? createAlbumCoversFromTracks(tracks) : CollectionsKt.emptyList();
 
     List<Question> questions = new ArrayList<>();
-    questions.addAll(g.s.h_2.p(questions1, 4));
+    questions.addAll(CollectionsKt.take(questions1, 4));
     // With 4 album questions added, 11 is passed here.
-    questions.addAll(g.s.h_2.p(questions2, 15 - questions.size()));
+    questions.addAll(CollectionsKt.take(questions2, 15 - questions.size()));
     Collections.shuffle(questions);
 
     return new Quiz(

@@ -3,7 +3,7 @@ package com.zh.quiz.core;
 /**
  * Factory that creates a new {@link QuizTimer} on each request.
  */
-public final class QuizTimerProvider implements d.b.c_2<QuizTimer> {
+public final class QuizTimerProvider implements dagger.internal.Factory<QuizTimer> {
   private final static QuizTimerProvider instance = new QuizTimerProvider();
 
   public static QuizTimerProvider getInstance() {

@@ -10,19 +10,25 @@ public interface TimerListener {
    *
    * @param duration Duration (in milliseconds) of the timer.
    */
-  void onStart(long duration);
+  default void onStart(long duration) {
+    TimerListenerDefaults.notifyStart(this, duration);
+  }
 
   /**
    * Called every interval while the timer is running.
    *
    * @param millisLeft Remaining milliseconds.
    */
-  void onTick(long millisLeft);
+  default void onTick(long millisLeft) {
+    TimerListenerDefaults.notifyTick(this, millisLeft);
+  }
 
   /**
    * Called when timer finished.
    */
-  void onFinish();
+  default void onFinish() {
+    TimerListenerDefaults.notifyFinish(this);
+  }
 
   /**
    * Default implementation.

@@ -3,6 +3,8 @@ package com.zh.quiz.core;
 import android.content.Context;
 import android.net.Uri;
 
+import androidx.browser.customtabs.CustomTabsIntent;
+
 public final class UrlOpener {
   public final static UrlOpener instance = new UrlOpener();
 
@@ -12,10 +14,10 @@ public final class UrlOpener {
    * Uri.parse does not validate the string; a malformed url is passed on as is.
    */
   public final void openUrl(Context context, String url) {
-    b.c.b.b_2.a builder = new b.c.b.b_2.a();
+    CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
 
-    builder.b(2);
-    b.c.b.b_2 customTabs = builder.a();
-    customTabs.a(context, Uri.parse(url));
+    builder.setColorScheme(CustomTabsIntent.COLOR_SCHEME_DARK);
+    CustomTabsIntent customTabs = builder.build();
+    customTabs.launchUrl(context, Uri.parse(url));
   }
 }

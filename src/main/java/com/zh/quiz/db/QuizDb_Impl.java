@@ -46,7 +46,7 @@ public final class QuizDb_Impl extends QuizDb {
          }
 
          @Override
-         protected void onCreate(SupportSQLiteDatabase _db) {
+         public void onCreate(SupportSQLiteDatabase _db) {
             if (mCallbacks != null) {
                for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
                   mCallbacks.get(_i).onCreate(_db);
@@ -77,7 +77,7 @@ public final class QuizDb_Impl extends QuizDb {
          }
 
          @Override
-         protected RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
+         public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
             // These column specs must mirror the CREATE TABLE statement above: all columns NOT
             // NULL, and quizId at primary-key position 1. Any difference fails validation and
             // reports Expected versus Found.
@@ -113,6 +113,23 @@ public final class QuizDb_Impl extends QuizDb {
       HashMap<String, Set<String>> viewTables = new HashMap<String, Set<String>>(0);
       // Only the Score table is observed. There are no shadow or view tables to map.
       return new InvalidationTracker(this, shadowTablesMap, viewTables, "Score");
+   }
+
+   @Override
+   public void clearAllTables() {
+      super.assertNotMainThread();
+      final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+      try {
+         super.beginTransaction();
+         _db.execSQL("DELETE FROM `Score`");
+         super.setTransactionSuccessful();
+      } finally {
+         super.endTransaction();
+         _db.query("PRAGMA wal_checkpoint(FULL)").close();
+         if (!_db.inTransaction()) {
+            _db.execSQL("VACUUM");
+         }
+      }
    }
 
    @Override

@@ -2,7 +2,12 @@ package com.zh.quiz.di;
 
 import android.app.Activity;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.zh.quiz.QuizApp;
+
+import dagger.android.AndroidInjection;
+import dagger.android.support.HasSupportFragmentInjector;
 
 /**
  * Single instance held in INSTANCE; the private constructor prevents others.
@@ -21,14 +26,14 @@ public final class AppInitializer {
 
     // Injects the activity itself and watches its fragments so marked ones get injected too.
     private final void setupActivity(Activity activity) {
-        if (activity instanceof d.a.f.b_2) {
-            d.a.a.a(activity);
+        if (activity instanceof HasSupportFragmentInjector) {
+            AndroidInjection.inject(activity);
         }
 
-        if (activity instanceof androidx.fragment.app.d_2) {
-            ((androidx.fragment.app.d_2) activity)
-                    .p()
-                    .J0(new FragmentCallbacks(), true);
+        if (activity instanceof FragmentActivity) {
+            ((FragmentActivity) activity)
+                    .getSupportFragmentManager()
+                    .registerFragmentLifecycleCallbacks(new FragmentCallbacks(), true);
         }
     }
 

@@ -66,36 +66,51 @@ import com.zh.quiz.ui.settings.SettingsFragment;
 import com.zh.quiz.viewmodel.ViewModelFactory;
 import com.zh.quiz.viewmodel.ViewModelFactoryProvider;
 
+import androidx.lifecycle.ViewModel;
+
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.DispatchingAndroidInjector_Factory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.MapBuilder;
+import dagger.internal.MapProviderFactory;
+import dagger.internal.Preconditions;
+
 import java.util.Collections;
 import java.util.Map;
+
+import javax.inject.Provider;
+
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Holds every app-wide provider, built once in initialize. It also creates the MainActivity
  * subcomponent, whose inner classes read these provider fields directly.
  */
 public final class DaggerAppComponent implements AppComponent {
-  private e.a.a<MainActivitySubcomponent.MainActivitySubcomponentBuilder>
+  private Provider<MainActivitySubcomponent.MainActivitySubcomponentBuilder>
       mainActivitySubcomponentBuilderProvider;
 
-  private e.a.a<QuizTimer> quizTimerProvider;
+  private Provider<QuizTimer> quizTimerProvider;
 
-  private e.a.a<SoundPool> soundPoolProvider;
+  private Provider<SoundPool> soundPoolProvider;
 
-  private e.a.a<CountdownSoundPlayer> countdownSoundPlayerProvider;
+  private Provider<CountdownSoundPlayer> countdownSoundPlayerProvider;
 
   private DispatcherFactory dispatcherFactory;
 
-  private e.a.a<Application> applicationProvider;
+  private Provider<Application> applicationProvider;
 
-  private e.a.a<QuizDb> quizDbProvider;
+  private Provider<QuizDb> quizDbProvider;
 
-  private e.a.a<ScoreDao> quizDaoProvider;
+  private Provider<ScoreDao> quizDaoProvider;
 
-  private e.a.a<j.z.a.a> converterFactoryProvider;
+  private Provider<GsonConverterFactory> converterFactoryProvider;
 
-  private e.a.a<MusicApi> musicApiProvider;
+  private Provider<MusicApi> musicApiProvider;
 
-  private e.a.a<QuizRepository> quizRepositoryProvider;
+  private Provider<QuizRepository> quizRepositoryProvider;
 
   private ScoreViewModelFactory scoreViewModelProvider;
 
@@ -107,12 +122,12 @@ public final class DaggerAppComponent implements AppComponent {
 
   private GenreViewModelFactory genresViewModelProvider;
 
-  private e.a.a<Map<Class<? extends androidx.lifecycle.x>, e.a.a<androidx.lifecycle.x>>>
+  private Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>>
       mapOfClassOfAndProviderOfValueProvider;
 
-  private e.a.a<ViewModelFactory> viewModelFactoryProvider;
+  private Provider<ViewModelFactory> viewModelFactoryProvider;
 
-  private e.a.a<AudioPlayer> audioPlayerProvider;
+  private Provider<AudioPlayer> audioPlayerProvider;
 
   /**
    * All wiring happens in initialize. The provider fields stay null until it returns, so nothing
@@ -130,21 +145,21 @@ public final class DaggerAppComponent implements AppComponent {
    * Builds a new injector from a one-entry map on each call. Only MainActivity has a subcomponent;
    * no other activity class has an entry.
    */
-  private d.a.c_2<Activity> activityInjector() {
-    return d.a.d_2.a(getMapOfClassOfAndProviderOfValue());
+  private DispatchingAndroidInjector<Activity> activityInjector() {
+    return DispatchingAndroidInjector_Factory.newInstance((Map) getMapOfClassOfAndProviderOfValue(), Collections.emptyMap());
   }
 
-  private Map<Class<? extends Activity>, e.a.a<d.a.b_2.b_3<? extends Activity>>> getMapOfClassOfAndProviderOfValue() {
+  private Map<Class<? extends Activity>, Provider<AndroidInjector.Factory<? extends Activity>>> getMapOfClassOfAndProviderOfValue() {
     // The raw cast is needed because the builder provider's type does not match the map's wildcard
     // value type under Java generics.
-    return Collections.singletonMap(MainActivity.class, (e.a.a) mainActivitySubcomponentBuilderProvider);
+    return Collections.singletonMap(MainActivity.class, (Provider) mainActivitySubcomponentBuilderProvider);
   }
 
   private void initialize(final Builder builder) {
     // get() returns a new builder every time, so each MainActivity gets its own subcomponent
     // rather than sharing one.
     this.mainActivitySubcomponentBuilderProvider =
-        new e.a.a<MainActivitySubcomponent.MainActivitySubcomponentBuilder>() {
+        new Provider<MainActivitySubcomponent.MainActivitySubcomponentBuilder>() {
           @Override
           public MainActivitySubcomponent.MainActivitySubcomponentBuilder get() {
             return new MainActivitySubcomponentBuilder();
@@ -155,31 +170,31 @@ public final class DaggerAppComponent implements AppComponent {
     // before its assignment is still null. For example, countdownSoundPlayer needs
     // quizTimerProvider and soundPoolProvider, and quizRepository needs dispatcherFactory,
     // quizDaoProvider and musicApiProvider.
-    this.quizTimerProvider = d.b.b_2.a(QuizTimerProvider.getInstance());
+    this.quizTimerProvider = DoubleCheck.provider(QuizTimerProvider.getInstance());
     this.soundPoolProvider =
-        d.b.b_2.a(SoundPoolFactory.create(builder.appModule));
+        DoubleCheck.provider(SoundPoolFactory.create(builder.appModule));
     this.countdownSoundPlayerProvider =
-        d.b.b_2.a(
+        DoubleCheck.provider(
             CountdownSoundPlayerFactory.create(
                 quizTimerProvider, soundPoolProvider));
     this.dispatcherFactory = DispatcherFactory.create(builder.appModule);
     // builder.application is non-null here, because Builder.build() throws before constructing
     // without it.
-    this.applicationProvider = d.b.d_2.a(builder.application);
+    this.applicationProvider = InstanceFactory.create(builder.application);
     this.quizDbProvider =
-        d.b.b_2.a(QuizDbFactory.create(builder.databaseModule, applicationProvider));
+        DoubleCheck.provider(QuizDbFactory.create(builder.databaseModule, applicationProvider));
     this.quizDaoProvider =
-        d.b.b_2.a(QuizDaoFactory.create(builder.databaseModule, quizDbProvider));
+        DoubleCheck.provider(QuizDaoFactory.create(builder.databaseModule, quizDbProvider));
     this.converterFactoryProvider =
-        d.b.b_2.a(GsonConverterFactoryFactory.create(builder.networkModule));
+        DoubleCheck.provider(GsonConverterFactoryFactory.create(builder.networkModule));
     this.musicApiProvider =
-        d.b.b_2.a(
+        DoubleCheck.provider(
             QuizServiceFactory.create(
                 builder.networkModule, converterFactoryProvider));
     // Every view model factory below is passed this same quizRepositoryProvider. The two quiz
     // factories also share quizTimerProvider with the quiz fragments.
     this.quizRepositoryProvider =
-        d.b.b_2.a(
+        DoubleCheck.provider(
             QuizRepositoryFactory.create(
                 dispatcherFactory, quizDaoProvider, musicApiProvider));
     this.scoreViewModelProvider =
@@ -194,22 +209,22 @@ public final class DaggerAppComponent implements AppComponent {
         GenreViewModelFactory.create(quizRepositoryProvider);
     // 5 is the number of entries added below. Keep it in step when a view model class is added or
     // removed.
-    d.b.f_2.b_2 mapBuilder = d.b.f_2.a(5);
+    MapProviderFactory.Builder mapBuilder = MapProviderFactory.builder(5);
     // Keys are the view model classes. A view model class not put here has no provider in the map
     // given to ViewModelFactoryProvider.
-    mapBuilder.b(ScoreViewModel.class, scoreViewModelProvider);
-    mapBuilder.b(SinglePlayerQuizViewModel.class, singlePlayerQuizViewModelProvider);
-    mapBuilder.b(TwoPlayerQuizViewModel.class, twoPlayerQuizViewModelProvider);
-    mapBuilder.b(SearchViewModel.class, searchViewModelProvider);
-    mapBuilder.b(GenresViewModel.class, genresViewModelProvider);
-    this.mapOfClassOfAndProviderOfValueProvider = mapBuilder.a();
+    mapBuilder.put(ScoreViewModel.class, scoreViewModelProvider);
+    mapBuilder.put(SinglePlayerQuizViewModel.class, singlePlayerQuizViewModelProvider);
+    mapBuilder.put(TwoPlayerQuizViewModel.class, twoPlayerQuizViewModelProvider);
+    mapBuilder.put(SearchViewModel.class, searchViewModelProvider);
+    mapBuilder.put(GenresViewModel.class, genresViewModelProvider);
+    this.mapOfClassOfAndProviderOfValueProvider = mapBuilder.build();
     // Must come after the map is built, since the map is its only input.
     this.viewModelFactoryProvider =
-        d.b.b_2.a(
+        DoubleCheck.provider(
             ViewModelFactoryProvider.create(mapOfClassOfAndProviderOfValueProvider));
     // Nothing else in initialize takes this provider. Only the two quiz fragment injections read
     // it.
-    this.audioPlayerProvider = d.b.b_2.a(AudioPlayerProvider.getInstance());
+    this.audioPlayerProvider = DoubleCheck.provider(AudioPlayerProvider.getInstance());
   }
 
   /**
@@ -233,28 +248,28 @@ public final class DaggerAppComponent implements AppComponent {
    * fragment classes and reads the enclosing component's app-wide providers for their fields.
    */
   private final class MainActivitySubcomponentImpl implements MainActivitySubcomponent {
-    private e.a.a<IntroFragmentSubcomponent.IntroFragmentSubcomponentBuilder>
+    private Provider<IntroFragmentSubcomponent.IntroFragmentSubcomponentBuilder>
         introFragmentSubcomponentBuilderProvider;
 
-    private e.a.a<QuizFragmentSubcomponent.QuizFragmentSubcomponentBuilder>
+    private Provider<QuizFragmentSubcomponent.QuizFragmentSubcomponentBuilder>
         quizFragmentSubcomponentBuilderProvider;
 
-    private e.a.a<QuizTwoPlayersFragmentSubcomponent.QuizTwoPlayersFragmentSubcomponentBuilder>
+    private Provider<QuizTwoPlayersFragmentSubcomponent.QuizTwoPlayersFragmentSubcomponentBuilder>
         quizTwoPlayersFragmentSubcomponentBuilderProvider;
 
-    private e.a.a<ScoreFragmentSubcomponent.ScoreFragmentSubcomponentBuilder>
+    private Provider<ScoreFragmentSubcomponent.ScoreFragmentSubcomponentBuilder>
         scoreFragmentSubcomponentBuilderProvider;
 
-    private e.a.a<ScoreTwoPlayersFragmentSubcomponent.ScoreTwoPlayersFragmentSubcomponentBuilder>
+    private Provider<ScoreTwoPlayersFragmentSubcomponent.ScoreTwoPlayersFragmentSubcomponentBuilder>
         scoreTwoPlayersFragmentSubcomponentBuilderProvider;
 
-    private e.a.a<SearchFragmentSubcomponent.SearchFragmentSubcomponentBuilder>
+    private Provider<SearchFragmentSubcomponent.SearchFragmentSubcomponentBuilder>
         searchFragmentSubcomponentBuilderProvider;
 
-    private e.a.a<GenresFragmentSubcomponent.GenresFragmentSubcomponentBuilder>
+    private Provider<GenresFragmentSubcomponent.GenresFragmentSubcomponentBuilder>
         genresFragmentSubcomponentBuilderProvider;
 
-    private e.a.a<SettingsFragmentSubcomponent.SettingsFragmentSubcomponentBuilder>
+    private Provider<SettingsFragmentSubcomponent.SettingsFragmentSubcomponentBuilder>
         settingsFragmentSubcomponentBuilderProvider;
 
     private MainActivitySubcomponentImpl(MainActivitySubcomponentBuilder builder) {
@@ -264,24 +279,24 @@ public final class DaggerAppComponent implements AppComponent {
     /**
      * Rebuilds the map and injector on every call; it is called only from injectMainActivity.
      */
-    private d.a.c_2<Fragment> getDispatchingAndroidInjector() {
-      return d.a.d_2.a(getMapOfClassOfAndProviderOfValue());
+    private DispatchingAndroidInjector<Fragment> getDispatchingAndroidInjector() {
+      return DispatchingAndroidInjector_Factory.newInstance((Map) getMapOfClassOfAndProviderOfValue(), Collections.emptyMap());
     }
 
-    private Map<Class<? extends Fragment>, e.a.a<d.a.b_2.b_3<? extends Fragment>>>
+    private Map<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>>
         getMapOfClassOfAndProviderOfValue() {
       // 8 is the number of fragment classes mapped below. A fragment class left out has no
       // subcomponent builder here.
-      d.b.e_2 mapBuilder = d.b.e_2.b(8);
-      mapBuilder.c(IntroFragment.class, introFragmentSubcomponentBuilderProvider);
-      mapBuilder.c(QuizFragment.class, quizFragmentSubcomponentBuilderProvider);
-      mapBuilder.c(QuizTwoPlayersFragment.class, quizTwoPlayersFragmentSubcomponentBuilderProvider);
-      mapBuilder.c(ScoreFragment.class, scoreFragmentSubcomponentBuilderProvider);
-      mapBuilder.c(ScoreTwoPlayersFragment.class, scoreTwoPlayersFragmentSubcomponentBuilderProvider);
-      mapBuilder.c(SearchFragment.class, searchFragmentSubcomponentBuilderProvider);
-      mapBuilder.c(GenresFragment.class, genresFragmentSubcomponentBuilderProvider);
-      mapBuilder.c(SettingsFragment.class, settingsFragmentSubcomponentBuilderProvider);
-      return mapBuilder.a();
+      MapBuilder mapBuilder = MapBuilder.newMapBuilder(8);
+      mapBuilder.put(IntroFragment.class, introFragmentSubcomponentBuilderProvider);
+      mapBuilder.put(QuizFragment.class, quizFragmentSubcomponentBuilderProvider);
+      mapBuilder.put(QuizTwoPlayersFragment.class, quizTwoPlayersFragmentSubcomponentBuilderProvider);
+      mapBuilder.put(ScoreFragment.class, scoreFragmentSubcomponentBuilderProvider);
+      mapBuilder.put(ScoreTwoPlayersFragment.class, scoreTwoPlayersFragmentSubcomponentBuilderProvider);
+      mapBuilder.put(SearchFragment.class, searchFragmentSubcomponentBuilderProvider);
+      mapBuilder.put(GenresFragment.class, genresFragmentSubcomponentBuilderProvider);
+      mapBuilder.put(SettingsFragment.class, settingsFragmentSubcomponentBuilderProvider);
+      return mapBuilder.build();
     }
 
     /**
@@ -290,7 +305,7 @@ public final class DaggerAppComponent implements AppComponent {
      */
     private void initialize(final MainActivitySubcomponentBuilder builder) {
       this.introFragmentSubcomponentBuilderProvider =
-          new e.a.a<IntroFragmentSubcomponent.IntroFragmentSubcomponentBuilder>() {
+          new Provider<IntroFragmentSubcomponent.IntroFragmentSubcomponentBuilder>() {
             @Override
             public IntroFragmentSubcomponent.IntroFragmentSubcomponentBuilder get() {
               return new IntroFragmentSubcomponentBuilder();
@@ -298,7 +313,7 @@ public final class DaggerAppComponent implements AppComponent {
           };
 
       this.quizFragmentSubcomponentBuilderProvider =
-          new e.a.a<QuizFragmentSubcomponent.QuizFragmentSubcomponentBuilder>() {
+          new Provider<QuizFragmentSubcomponent.QuizFragmentSubcomponentBuilder>() {
             @Override
             public QuizFragmentSubcomponent.QuizFragmentSubcomponentBuilder get() {
               return new QuizFragmentSubcomponentBuilder();
@@ -306,7 +321,7 @@ public final class DaggerAppComponent implements AppComponent {
           };
 
       this.quizTwoPlayersFragmentSubcomponentBuilderProvider =
-          new e.a.a<QuizTwoPlayersFragmentSubcomponent.QuizTwoPlayersFragmentSubcomponentBuilder>() {
+          new Provider<QuizTwoPlayersFragmentSubcomponent.QuizTwoPlayersFragmentSubcomponentBuilder>() {
             @Override
             public QuizTwoPlayersFragmentSubcomponent.QuizTwoPlayersFragmentSubcomponentBuilder get() {
               return new QuizTwoPlayersFragmentSubcomponentBuilder();
@@ -314,7 +329,7 @@ public final class DaggerAppComponent implements AppComponent {
           };
 
       this.scoreFragmentSubcomponentBuilderProvider =
-          new e.a.a<ScoreFragmentSubcomponent.ScoreFragmentSubcomponentBuilder>() {
+          new Provider<ScoreFragmentSubcomponent.ScoreFragmentSubcomponentBuilder>() {
             @Override
             public ScoreFragmentSubcomponent.ScoreFragmentSubcomponentBuilder get() {
               return new ScoreFragmentSubcomponentBuilder();
@@ -322,7 +337,7 @@ public final class DaggerAppComponent implements AppComponent {
           };
 
       this.scoreTwoPlayersFragmentSubcomponentBuilderProvider =
-          new e.a.a<ScoreTwoPlayersFragmentSubcomponent.ScoreTwoPlayersFragmentSubcomponentBuilder>() {
+          new Provider<ScoreTwoPlayersFragmentSubcomponent.ScoreTwoPlayersFragmentSubcomponentBuilder>() {
             @Override
             public ScoreTwoPlayersFragmentSubcomponent.ScoreTwoPlayersFragmentSubcomponentBuilder get() {
               return new ScoreTwoPlayersFragmentSubcomponentBuilder();
@@ -330,7 +345,7 @@ public final class DaggerAppComponent implements AppComponent {
           };
 
       this.searchFragmentSubcomponentBuilderProvider =
-          new e.a.a<SearchFragmentSubcomponent.SearchFragmentSubcomponentBuilder>() {
+          new Provider<SearchFragmentSubcomponent.SearchFragmentSubcomponentBuilder>() {
             @Override
             public SearchFragmentSubcomponent.SearchFragmentSubcomponentBuilder get() {
               return new SearchFragmentSubcomponentBuilder();
@@ -338,7 +353,7 @@ public final class DaggerAppComponent implements AppComponent {
           };
 
       this.genresFragmentSubcomponentBuilderProvider =
-          new e.a.a<GenresFragmentSubcomponent.GenresFragmentSubcomponentBuilder>() {
+          new Provider<GenresFragmentSubcomponent.GenresFragmentSubcomponentBuilder>() {
             @Override
             public GenresFragmentSubcomponent.GenresFragmentSubcomponentBuilder get() {
               return new GenresFragmentSubcomponentBuilder();
@@ -346,7 +361,7 @@ public final class DaggerAppComponent implements AppComponent {
           };
 
       this.settingsFragmentSubcomponentBuilderProvider =
-          new e.a.a<SettingsFragmentSubcomponent.SettingsFragmentSubcomponentBuilder>() {
+          new Provider<SettingsFragmentSubcomponent.SettingsFragmentSubcomponentBuilder>() {
             @Override
             public SettingsFragmentSubcomponent.SettingsFragmentSubcomponentBuilder get() {
               return new SettingsFragmentSubcomponentBuilder();
@@ -385,8 +400,8 @@ public final class DaggerAppComponent implements AppComponent {
       }
 
       @Override
-      public void introFragment(IntroFragment introFragment) {
-        d.b.g_2.a(introFragment);
+      public void seedInstance(IntroFragment introFragment) {
+        Preconditions.checkNotNull(introFragment);
         this.introFragment = introFragment;
       }
     }
@@ -416,8 +431,8 @@ public final class DaggerAppComponent implements AppComponent {
       }
 
       @Override
-      public void quizFragment(QuizFragment quizFragment) {
-        d.b.g_2.a(quizFragment);
+      public void seedInstance(QuizFragment quizFragment) {
+        Preconditions.checkNotNull(quizFragment);
         this.quizFragment = quizFragment;
       }
     }
@@ -458,8 +473,8 @@ public final class DaggerAppComponent implements AppComponent {
       }
 
       @Override
-      public void quizTwoPlayersFragment(QuizTwoPlayersFragment quizTwoPlayersFragment) {
-        d.b.g_2.a(quizTwoPlayersFragment);
+      public void seedInstance(QuizTwoPlayersFragment quizTwoPlayersFragment) {
+        Preconditions.checkNotNull(quizTwoPlayersFragment);
         this.quizTwoPlayersFragment = quizTwoPlayersFragment;
       }
     }
@@ -499,8 +514,8 @@ public final class DaggerAppComponent implements AppComponent {
       }
 
       @Override
-      public void scoreFragment(ScoreFragment scoreFragment) {
-        d.b.g_2.a(scoreFragment);
+      public void seedInstance(ScoreFragment scoreFragment) {
+        Preconditions.checkNotNull(scoreFragment);
         this.scoreFragment = scoreFragment;
       }
     }
@@ -538,8 +553,8 @@ public final class DaggerAppComponent implements AppComponent {
       }
 
       @Override
-      public void scoreTwoPlayersFragment(ScoreTwoPlayersFragment scoreTwoPlayersFragment) {
-        d.b.g_2.a(scoreTwoPlayersFragment);
+      public void seedInstance(ScoreTwoPlayersFragment scoreTwoPlayersFragment) {
+        Preconditions.checkNotNull(scoreTwoPlayersFragment);
         this.scoreTwoPlayersFragment = scoreTwoPlayersFragment;
       }
     }
@@ -573,8 +588,8 @@ public final class DaggerAppComponent implements AppComponent {
       }
 
       @Override
-      public void searchFragment(SearchFragment searchFragment) {
-        d.b.g_2.a(searchFragment);
+      public void seedInstance(SearchFragment searchFragment) {
+        Preconditions.checkNotNull(searchFragment);
         this.searchFragment = searchFragment;
       }
     }
@@ -608,8 +623,8 @@ public final class DaggerAppComponent implements AppComponent {
       }
 
       @Override
-      public void genresFragment(GenresFragment genresFragment) {
-        d.b.g_2.a(genresFragment);
+      public void seedInstance(GenresFragment genresFragment) {
+        Preconditions.checkNotNull(genresFragment);
         this.genresFragment = genresFragment;
       }
     }
@@ -643,8 +658,8 @@ public final class DaggerAppComponent implements AppComponent {
       }
 
       @Override
-      public void settingsFragment(SettingsFragment settingsFragment) {
-        d.b.g_2.a(settingsFragment);
+      public void seedInstance(SettingsFragment settingsFragment) {
+        Preconditions.checkNotNull(settingsFragment);
         this.settingsFragment = settingsFragment;
       }
     }
@@ -679,8 +694,8 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public void mainActivity(MainActivity mainActivity) {
-      d.b.g_2.a(mainActivity);
+    public void seedInstance(MainActivity mainActivity) {
+      Preconditions.checkNotNull(mainActivity);
       this.mainActivity = mainActivity;
     }
   }
@@ -727,7 +742,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     public Builder setApplication(Application application) {
-      d.b.g_2.a(application);
+      Preconditions.checkNotNull(application);
       this.application = application;
       return this;
     }

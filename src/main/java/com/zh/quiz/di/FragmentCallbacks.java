@@ -3,21 +3,23 @@ package com.zh.quiz.di;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.l;
+import androidx.fragment.app.FragmentManager;
+
+import dagger.android.support.AndroidSupportInjection;
 
 /**
  * Handles one fragment lifecycle callback and passes only marked fragments on.
  */
-public final class FragmentCallbacks extends l.f_2 {
+public final class FragmentCallbacks extends FragmentManager.FragmentLifecycleCallbacks {
 
     FragmentCallbacks() {
     }
 
     @Override
-    public void c(l fm, Fragment f, Bundle savedInstanceState) {
+    public void onFragmentCreated(FragmentManager fm, Fragment f, Bundle savedInstanceState) {
         // Fragments without ComponentMarker are left untouched.
         if (f instanceof ComponentMarker) {
-            d.a.f.a.b(f);
+            AndroidSupportInjection.inject(f);
         }
     }
 }

@@ -17,7 +17,7 @@ public final class DatabaseModule {
         // Changing the file name opens a different database file, so rows saved under the old name
         // are not seen.
         RoomDatabase.Builder builder = Room.databaseBuilder(app, QuizDb.class, "quiz.db");
-        builder.b();
+        builder.fallbackToDestructiveMigration();
         QuizDb quizDb = (QuizDb) builder.build();
         Intrinsics.checkExpressionValueIsNotNull(quizDb, "Room\n                .da\u2026\n                .build()");
         return quizDb;

@@ -9,7 +9,7 @@ public interface MainActivitySubcomponent extends AndroidInjector<MainActivity> 
     /**
      * Injector for MainActivity; the builder receives the activity to inject.
      */
-    public abstract class MainActivityBuilder extends AndroidInjector.Builder<MainActivity> {
+    public abstract class MainActivitySubcomponentBuilder extends AndroidInjector.Builder<MainActivity> {
 
     }
 }

@@ -18,8 +18,8 @@ public final class NetworkModule {
     public final MusicApi provideQuizService(GsonConverterFactory gsonConverterFactory) {
         Intrinsics.checkParameterIsNotNull(gsonConverterFactory, "gsonConverterFactory");
         // Retrofit requires the base URL to end with "/", otherwise build() throws
-        // IllegalArgumentException.
-        Retrofit retrofit = (new Retrofit.Builder()).baseUrl("https://api.deezer.com/").addConverterFactory(gsonConverterFactory).build();
+        // IllegalArgumentException. The music.api.url setting points runs and tests elsewhere.
+        Retrofit retrofit = (new Retrofit.Builder()).baseUrl(System.getProperty("music.api.url", "https://api.deezer.com/")).addConverterFactory(gsonConverterFactory).build();
 
         // Returns a runtime proxy that implements the MusicApi interface.
         Object service = retrofit.create(MusicApi.class);

@@ -51,7 +51,7 @@ data class Album(
      */
     fun isNotRealAlbum(): Boolean {
         if (recordType == "album") {
-            filteredAlbumNames.forEach {
+            AlbumKt.filteredAlbumNames.forEach {
                 if (title.toLowerCase(Locale.getDefault()).contains(it)) {
                     return false
                 }

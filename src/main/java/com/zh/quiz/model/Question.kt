@@ -3,7 +3,7 @@ package com.zh.quiz.model
 import android.os.Parcel
 import android.os.Parcelable
 
-data class Question(val questionType: QuestionType,
+data class Question @JvmOverloads constructor(val questionType: QuestionType,
                     val image: String,
                     val question: String,
                     val time: Int,

@@ -63,7 +63,7 @@ class QuizRepository(
 
     suspend fun loadArtistQuiz(quizId: String, artist: Artist, playerMode: PlayerMode) = withContext(ioDispatcher) {
         val albumsReponse = quizService.getArtistAlbums(artist.id.toString())
-        val albums = albumsReponse.items.filter { it.isNotRealAlbum }
+        val albums = albumsReponse.items.filter { it.isNotRealAlbum() }
             .sortedByDescending { it.fans }
             .take(10)
         // The top 10 are taken before de-duplication, so fewer than 10 albums may remain.
@@ -132,6 +132,6 @@ class QuizRepository(
 
     suspend fun searchArtists(query: String) = withContext(ioDispatcher) {
         // The limit is strict, so an artist with exactly 10000 fans is dropped.
-        quizService.searchArtists(query).items.filter { it.numFans > 10000 }
+        quizService.searchArtist(query).items.filter { it.numFans > 10000 }
     }
 }

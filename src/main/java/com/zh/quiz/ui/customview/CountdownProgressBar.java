@@ -231,10 +231,6 @@ public final class CountdownProgressBar extends ConstraintLayout {
       return this.text;
     }
 
-    public final Parcelable getSuperState() {
-      return this.superState;
-    }
-
     @Override
     public int describeContents() {
       return 0;

@@ -80,7 +80,7 @@ public final class GenreAdapter extends ListAdapter<Genre, RecyclerView.ViewHold
         public final void bind(@NotNull final Genre genre) {
             titleView.setText(genre.getName());
             // mask 4: the third argument is left to its default value
-            ImageLoader.loadImageOrCircle$default(ImageLoader.INSTANCE, pictureView, genre.getImage(), false, 4, null);
+            ImageLoader.loadImageOrCircleDefault(ImageLoader.instance, pictureView, genre.getImage(), false, 4, null);
             // A new listener is set on every bind so that it captures this row's genre; a recycled
             // view never reports the genre it showed before.
             itemView.setOnClickListener(new View.OnClickListener() {

@@ -44,23 +44,23 @@ class GenresFragment : Fragment(), ComponentMarker {
         get() = _binding!!
 
     /**
-     * CompactLayout maps to loading, GridLayout to content and ListLayout to error.
+     * GridLayout maps to loading, CompactLayout to content and ListLayout to error.
      */
     private fun handleState(state: LayoutKind) {
         when (state) {
-            is LayoutKind.CompactLayout -> showLoading()
-            is LayoutKind.GridLayout -> showContent()
+            is LayoutKind.GridLayout -> showLoading()
+            is LayoutKind.CompactLayout -> showContent()
             is LayoutKind.ListLayout -> showError()
         }
     }
 
     private fun observeViewModel(viewModel: GenresViewModel) {
         // Tied to the view lifecycle so updates stop once onDestroyView nulls the binding.
-        viewModel.uiState.observe(viewLifecycleOwner, Observer {
+        viewModel.getUiState.observe(viewLifecycleOwner, Observer {
             handleState(it)
         })
 
-        viewModel.genres.observe(viewLifecycleOwner, Observer {
+        viewModel.getGenres.observe(viewLifecycleOwner, Observer {
             adapter?.submitList(it)
         })
     }
@@ -94,18 +94,18 @@ class GenresFragment : Fragment(), ComponentMarker {
     /**
      * Differs from showLoading only in showing the error text.
      */
-    override fun showError() {
-        binding.progressBar.a()
+    fun showError() {
+        binding.progressBar.hide()
         binding.errorTextView.visibility = View.VISIBLE
     }
 
-    override fun showContent() {
-        binding.progressBar.c()
+    fun showContent() {
+        binding.progressBar.hide()
         binding.errorTextView.visibility = View.GONE
     }
 
-    override fun showLoading() {
-        binding.progressBar.a()
+    fun showLoading() {
+        binding.progressBar.show()
         binding.errorTextView.visibility = View.GONE
     }
 

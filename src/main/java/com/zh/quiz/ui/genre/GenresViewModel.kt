@@ -31,13 +31,13 @@ class GenresViewModel(
     fun loadGenres() {
         // Set on the main thread before launching, so observers see GridLayout for as long as the
         // repository call runs.
-        uiState.value = LayoutKind.GridLayout
+        uiState.value = LayoutKind.GridLayout.instance
         viewModelScope.launch(exceptionHandler) {
             val result = quizRepository.loadGenres()
             // The list is set before the state change, so an observer reacting to CompactLayout
             // already finds the genres in place.
             genres.value = result
-            uiState.value = LayoutKind.CompactLayout
+            uiState.value = LayoutKind.CompactLayout.instance
         }
     }
 
@@ -46,7 +46,7 @@ class GenresViewModel(
         override fun handleException(context: CoroutineContext, exception: Throwable) {
             // postValue, because the handler may run off the main thread. On failure, genres keeps
             // its previous value.
-            viewModel.uiState.postValue(LayoutKind.ListLayout)
+            viewModel.uiState.postValue(LayoutKind.ListLayout.instance)
             exception.printStackTrace()
         }
     }

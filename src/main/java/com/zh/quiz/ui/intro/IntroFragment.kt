@@ -31,13 +31,13 @@ class IntroFragment : Fragment(), View.OnClickListener {
         (activity as MainActivity).resetRootPadding()
 
         getBinding.apply {
-            ImageLoader.loadResource(
-                bgImageView,
+            ImageLoader.instance.loadResource(
+                backgroundImageView,
                 R.drawable.bg_intro
             )
             // Both mode buttons share onClick, which tells them apart by view id.
-            genreMode.setOnClickListener(this@IntroFragment)
-            artistsMode.setOnClickListener(this@IntroFragment)
+            genreModeButton.setOnClickListener(this@IntroFragment)
+            artistsModeButton.setOnClickListener(this@IntroFragment)
 
             (settingsImageView.layoutParams as ConstraintLayout.LayoutParams).apply {
                 // Offsets the settings icon by the status bar height so it is not drawn under the
@@ -57,7 +57,7 @@ class IntroFragment : Fragment(), View.OnClickListener {
     ) {
         // Read at click time, so the switch's current position decides the mode passed on.
         val playerMode: PlayerMode =
-            if (getBinding.switchPlayersMode.isChecked) {
+            if (getBinding.switchPlayersModeSwitch.isChecked) {
                 PlayerMode.DOUBLE
             } else
                 PlayerMode.SINGLE
@@ -65,7 +65,7 @@ class IntroFragment : Fragment(), View.OnClickListener {
         // A null view, or any other id, falls through and does nothing.
         when (view?.id) {
             R.id.genreMode -> {
-                AnalyticsTracker.apply {
+                AnalyticsTracker.instance.apply {
                     trackEvent(
                         requireContext(),
                         "User clicked on Genre Mode"
@@ -78,7 +78,7 @@ class IntroFragment : Fragment(), View.OnClickListener {
                     )
             }
             R.id.artistsMode -> {
-                AnalyticsTracker.apply {
+                AnalyticsTracker.instance.apply {
                     trackEvent(
                         requireContext(),
                         "User clicked on Artist Mode"

@@ -40,7 +40,7 @@ abstract class GenericQuizViewModel(
     ), CoroutineExceptionHandler {
         // Any exception in the load coroutine switches to the error layout.
         override fun handleException(context: CoroutineContext, exception: Throwable) {
-            stateLiveData.postValue(LayoutKind.ListLayout)
+            stateLiveData.postValue(LayoutKind.ListLayout.instance)
             exception.printStackTrace()
         }
     }
@@ -74,20 +74,20 @@ abstract class GenericQuizViewModel(
     abstract fun onQuizReady()
 
     fun loadQuiz(quizRequest: QuizRequest) {
-        AnalyticsTracker.trackEvent("Loading Quiz")
+        AnalyticsTracker.instance.trackEvent("Loading Quiz")
         quizId = quizRequest.quizId
-        stateLiveData.value = LayoutKind.GridLayout
+        stateLiveData.value = LayoutKind.GridLayout.instance
         viewModelScope.launch(exceptionHandler) {
             quiz = repository.loadQuiz(quizRequest)
             // Five or fewer questions count as a failed load and show the error layout.
             if (quiz.questions.size > 5) {
                 questions = quiz.questions
-                stateLiveData.value = LayoutKind.CompactLayout
-                eventsLiveData.value = QuizState.Initial
+                stateLiveData.value = LayoutKind.CompactLayout.instance
+                eventsLiveData.value = QuizState.Initial.INSTANCE
                 onQuizReady()
                 nextQuestion()
             } else {
-                stateLiveData.postValue(LayoutKind.ListLayout)
+                stateLiveData.postValue(LayoutKind.ListLayout.instance)
             }
         }
         // This runs as soon as the load is launched, before it completes. onCleared cancels the
@@ -103,7 +103,7 @@ abstract class GenericQuizViewModel(
         currentIndex++
         if (currentIndex < questions.size) {
             val nextQuestion = questions[currentIndex]
-            countdownManager.start(nextQuestion.time)
+            countdownManager.start(nextQuestion.time.toLong())
             eventsLiveData.value = QuizState.QuestionShown(nextQuestion)
         }
     }

@@ -15,20 +15,21 @@ import com.daimajia.androidanimations.library.YoYo
 import com.zh.quiz.MainActivity
 import com.zh.quiz.R
 import com.zh.quiz.binding.QuizFragmentBinding
-import com.zh.quiz.common.LoadingView
 import com.zh.quiz.core.AudioPlayer
 import com.zh.quiz.core.QuizTimer
 import com.zh.quiz.core.TimerListener
-import com.zh.quiz.data.state.LoadState
 import com.zh.quiz.model.Choice
 import com.zh.quiz.model.Player
 import com.zh.quiz.model.Question
 import com.zh.quiz.model.QuestionType
 import com.zh.quiz.model.Quiz
 import com.zh.quiz.model.Score
+import com.zh.quiz.di.ComponentMarker
 import com.zh.quiz.sound.CountdownSoundPlayer
+import com.zh.quiz.ui.decor.LayoutKind
+import com.zh.quiz.view.LoadingView
 
-class QuizFragment : Fragment(), LoadingView, TimerListener {
+class QuizFragment : Fragment(), ComponentMarker, LoadingView, TimerListener {
     lateinit var viewModelFactory: ViewModelProvider.Factory
     lateinit var countdownManager: QuizTimer
 
@@ -83,11 +84,11 @@ class QuizFragment : Fragment(), LoadingView, TimerListener {
         viewModel.progress.observe(viewLifecycleOwner) { showTimerValue(it) }
     }
 
-    private fun handleLoadState(loadState: LoadState) {
+    private fun handleLoadState(loadState: LayoutKind) {
         when (loadState) {
-            is LoadState.Success -> hideLoading()
-            is LoadState.Loading -> showLoading()
-            is LoadState.Error -> showError()
+            is LayoutKind.CompactLayout -> hideLoading()
+            is LayoutKind.GridLayout -> showLoading()
+            is LayoutKind.ListLayout -> showError()
         }
     }
 
@@ -125,7 +126,7 @@ class QuizFragment : Fragment(), LoadingView, TimerListener {
     }
 
     override fun onStart() {
-        super.onStart()
+        super<Fragment>.onStart()
         // The timer listener is attached only while started and removed in onStop, so
         // onStart(millis) and onTick(), which use binding, only run while the view exists.
         countdownManager.addListener(this)
@@ -161,12 +162,12 @@ class QuizFragment : Fragment(), LoadingView, TimerListener {
         binding.countdownProgressBar.apply {
             visibility = View.VISIBLE
             resetProgressColor()
-            setMax(millis)
+            setMax(millis.toFloat())
         }
     }
 
     override fun onTick(millis: Long) {
-        binding.countdownProgressBar.setProgress(millis)
+        binding.countdownProgressBar.setProgress(millis.toFloat())
     }
 
     override fun onFinish() {
@@ -196,8 +197,8 @@ class QuizFragment : Fragment(), LoadingView, TimerListener {
         binding.nextButton.visibility = View.VISIBLE
         binding.countdownProgressBar.visibility = View.GONE
         // Only a correct answer is highlighted here. A wrong answer just reveals the cover.
-        if (isCorrect) binding.choicesView.showCorrectAnswer()
-        binding.quizCoverImageView.reveal()
+        if (isCorrect) binding.choicesView.revealAnswers()
+        binding.quizCoverImageView.reset()
         stopPreview()
     }
 
@@ -228,7 +229,7 @@ class QuizFragment : Fragment(), LoadingView, TimerListener {
     }
 
     private fun showCoverImage(image: String?, questionType: QuestionType) {
-        binding.quizCoverImageView.setCover(image, questionType)
+        binding.quizCoverImageView.showCover(image, questionType)
     }
 
     /**
@@ -240,14 +241,14 @@ class QuizFragment : Fragment(), LoadingView, TimerListener {
             text = getString(R.string.finish)
             setOnClickListener {
                 findNavController().navigate(
-                    QuizFragmentDirections.actionShowResults(score, quiz)
+                    ShowResultsDirections.actionShowResults(score, quiz)
                 )
             }
         }
     }
 
     private fun showScore(score: Score) {
-        val numRight = score.numAnswers
+        val numRight = score.numCorrectAnswers
         val numQuestions = score.numTotalQuestions
         val points = score.points
 

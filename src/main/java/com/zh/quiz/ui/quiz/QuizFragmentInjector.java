@@ -12,15 +12,15 @@ import com.zh.quiz.sound.CountdownSoundPlayer;
  */
 public final class QuizFragmentInjector {
 
-    public static void injectAudioManager(QuizFragment target, QuizTimer countdownManager) {
+    public static void injectQuizTimer(QuizFragment target, QuizTimer countdownManager) {
         target.countdownManager = countdownManager;
     }
 
-    public static void injectTimer(QuizFragment target, AudioPlayer previewPlayer) {
+    public static void injectAudioPlayer(QuizFragment target, AudioPlayer previewPlayer) {
         target.previewPlayer = previewPlayer;
     }
 
-    public static void injectRepository(QuizFragment target, CountdownSoundPlayer soundEffectManager) {
+    public static void injectCountdownSoundPlayer(QuizFragment target, CountdownSoundPlayer soundEffectManager) {
         target.soundEffectManager = soundEffectManager;
     }
 

@@ -82,7 +82,7 @@ class QuizTwoPlayersFragment : Fragment(), ComponentMarker, TimerListener {
     override fun onStart(duration: Long) {
         with(getBinding().circularProgressBar) {
             visibility = View.VISIBLE
-            setProgressMax(duration.toFloat())
+            progressMax = duration.toFloat()
         }
     }
 
@@ -111,12 +111,12 @@ class QuizTwoPlayersFragment : Fragment(), ComponentMarker, TimerListener {
     }
 
     private fun bindImage(imageUrl: String?, questionType: QuestionType) =
-        getBinding().quizCoverImageView.showImage(imageUrl, questionType)
+        getBinding().quizCoverImageView.showCover(imageUrl, questionType)
 
     private fun bindChoices(choices: List<Choice>) {
         with(getBinding()) {
-            choicesViewPlayer1.choices = choices
-            choicesViewPlayer2.choices = choices
+            choicesViewPlayer1.setChoices(choices)
+            choicesViewPlayer2.setChoices(choices)
         }
     }
 
@@ -173,7 +173,7 @@ class QuizTwoPlayersFragment : Fragment(), ComponentMarker, TimerListener {
                     null -> Unit
                 }
             }
-            quizCoverImageView.revealImage()
+            quizCoverImageView.reset()
             scoreTextView1.visibility = View.VISIBLE
             scoreTextView2.visibility = View.VISIBLE
         }
@@ -209,7 +209,7 @@ class QuizTwoPlayersFragment : Fragment(), ComponentMarker, TimerListener {
             is QuizState.PlayerTurn -> {
                 showAnswerResult(response.isCorrect, response.player)
             }
-            QuizState.Initial -> showQuestionViews()
+            is QuizState.Initial -> showQuestionViews()
             is QuizState.Result -> {
                 // A Result here must carry an opponentScore, or this throws.
                 showFinishButton(response.score, response.opponentScore!!, response.quiz)
@@ -223,9 +223,9 @@ class QuizTwoPlayersFragment : Fragment(), ComponentMarker, TimerListener {
      */
     private fun handleState(state: LayoutKind) {
         when (state) {
-            LayoutKind.CompactLayout -> hideLoading()
-            LayoutKind.GridLayout -> showLoading()
-            LayoutKind.ListLayout -> showError()
+            is LayoutKind.CompactLayout -> hideLoading()
+            is LayoutKind.GridLayout -> showLoading()
+            is LayoutKind.ListLayout -> showError()
         }
     }
 
@@ -255,7 +255,7 @@ class QuizTwoPlayersFragment : Fragment(), ComponentMarker, TimerListener {
     }
 
     override fun onStart() {
-        super.onStart()
+        super<Fragment>.onStart()
         countdownManager.addListener(this)
         soundEffectManager.register()
     }
@@ -272,12 +272,12 @@ class QuizTwoPlayersFragment : Fragment(), ComponentMarker, TimerListener {
         (activity as MainActivity).applyStatusBarPadding()
 
         with(getBinding()) {
-            choicesViewPlayer1.player = Player.FIRST
-            choicesViewPlayer2.player = Player.SECOND
+            choicesViewPlayer1.setPlayer(Player.FIRST)
+            choicesViewPlayer2.setPlayer(Player.SECOND)
             // Both views report to the same listener. The player set above tells the two answers
             // apart.
-            choicesViewPlayer1.answerClickListener = viewModel
-            choicesViewPlayer2.answerClickListener = viewModel
+            choicesViewPlayer1.setAnswerClickListener(viewModel)
+            choicesViewPlayer2.setAnswerClickListener(viewModel)
             nextButton.setOnClickListener {
                 viewModel.nextQuestion()
             }

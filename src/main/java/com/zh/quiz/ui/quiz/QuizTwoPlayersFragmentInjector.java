@@ -13,15 +13,15 @@ import com.zh.quiz.sound.CountdownSoundPlayer;
  */
 public final class QuizTwoPlayersFragmentInjector {
 
-    public static void injectAudioManager(QuizTwoPlayersFragment target, QuizTimer countdownManager) {
+    public static void injectQuizTimer(QuizTwoPlayersFragment target, QuizTimer countdownManager) {
         target.countdownManager = countdownManager;
     }
 
-    public static void injectTimer(QuizTwoPlayersFragment target, AudioPlayer previewPlayer) {
+    public static void injectAudioPlayer(QuizTwoPlayersFragment target, AudioPlayer previewPlayer) {
         target.previewPlayer = previewPlayer;
     }
 
-    public static void injectRepository(QuizTwoPlayersFragment target, CountdownSoundPlayer soundEffectManager) {
+    public static void injectCountdownSoundPlayer(QuizTwoPlayersFragment target, CountdownSoundPlayer soundEffectManager) {
         target.soundEffectManager = soundEffectManager;
     }
 

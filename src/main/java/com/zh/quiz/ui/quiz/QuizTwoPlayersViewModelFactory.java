@@ -8,21 +8,21 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Each get() builds a new SinglePlayerQuizViewModel. Nothing is cached between calls, and no
+ * Each get() builds a new TwoPlayerQuizViewModel. Nothing is cached between calls, and no
  * instance is shared.
  */
-public final class QuizTwoPlayersViewModelFactory implements Factory<SinglePlayerQuizViewModel> {
+public final class QuizTwoPlayersViewModelFactory implements Factory<TwoPlayerQuizViewModel> {
 
     public static QuizTwoPlayersViewModelFactory create(Provider<QuizRepository> repositoryProvider,
                                                         Provider<QuizTimer> audioManagerProvider) {
         return new QuizTwoPlayersViewModelFactory(repositoryProvider, audioManagerProvider);
     }
 
-    public static SinglePlayerQuizViewModel newInstance(Provider<QuizRepository> repositoryProvider,
+    public static TwoPlayerQuizViewModel newInstance(Provider<QuizRepository> repositoryProvider,
                                                         Provider<QuizTimer> audioManagerProvider) {
         // Both providers are read on every call. The argument order is repository first, then the
         // QuizTimer from audioManagerProvider.
-        return new SinglePlayerQuizViewModel(repositoryProvider.get(), audioManagerProvider.get());
+        return new TwoPlayerQuizViewModel(repositoryProvider.get(), audioManagerProvider.get());
     }
 
     private final Provider<QuizRepository> repositoryProvider;
@@ -36,7 +36,7 @@ public final class QuizTwoPlayersViewModelFactory implements Factory<SinglePlaye
     }
 
     @Override
-    public SinglePlayerQuizViewModel get() {
+    public TwoPlayerQuizViewModel get() {
         return newInstance(repositoryProvider, audioManagerProvider);
     }
 }

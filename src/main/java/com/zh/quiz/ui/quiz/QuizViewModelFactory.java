@@ -8,20 +8,20 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Each get() builds a new TwoPlayerQuizViewModel. Nothing is cached between calls.
+ * Each get() builds a new SinglePlayerQuizViewModel. Nothing is cached between calls.
  */
-public final class QuizViewModelFactory implements Factory<TwoPlayerQuizViewModel> {
+public final class QuizViewModelFactory implements Factory<SinglePlayerQuizViewModel> {
 
     public static QuizViewModelFactory create(Provider<QuizRepository> repositoryProvider,
                                               Provider<QuizTimer> audioManagerProvider) {
         return new QuizViewModelFactory(repositoryProvider, audioManagerProvider);
     }
 
-    public static TwoPlayerQuizViewModel newInstance(Provider<QuizRepository> repositoryProvider,
+    public static SinglePlayerQuizViewModel newInstance(Provider<QuizRepository> repositoryProvider,
                                                      Provider<QuizTimer> audioManagerProvider) {
         // Both providers are read on every call. The argument order is repository first, then the
         // QuizTimer from audioManagerProvider.
-        return new TwoPlayerQuizViewModel(repositoryProvider.get(), audioManagerProvider.get());
+        return new SinglePlayerQuizViewModel(repositoryProvider.get(), audioManagerProvider.get());
     }
 
     private final Provider<QuizRepository> repositoryProvider;
@@ -35,7 +35,7 @@ public final class QuizViewModelFactory implements Factory<TwoPlayerQuizViewMode
     }
 
     @Override
-    public TwoPlayerQuizViewModel get() {
+    public SinglePlayerQuizViewModel get() {
         return newInstance(repositoryProvider, audioManagerProvider);
     }
 }

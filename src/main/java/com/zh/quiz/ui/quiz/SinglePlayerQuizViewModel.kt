@@ -20,7 +20,7 @@ class SinglePlayerQuizViewModel(
     /**
      * Gets points earned in current round
      */
-    private val countdownPoints: Int get() = _countdownPoints.value ?: 0
+    private val countdownPoints: Int get() = progressLiveData.value ?: 0
 
     /**
      * Throws NullPointerException until onQuizReady has set a score.
@@ -45,19 +45,19 @@ class SinglePlayerQuizViewModel(
             _score.value = currentScore.copy(
                 points = points,
                 numCorrectAnswers = currentScore.numCorrectAnswers + 1,
-                round = round
+                numAnswers = round
             )
         } else {
-            _score.value = currentScore.copy(round = currentIndex + 1)
+            _score.value = currentScore.copy(numAnswers = currentIndex + 1)
         }
-        eventsMutable.value = PlayerTurn()
+        eventsLiveData.value = QuizState.PlayerTurn()
         finishRoundIfLast()
     }
 
     override fun onFinish() {
-        eventsMutable.value = PlayerTurn(true)
+        eventsLiveData.value = QuizState.PlayerTurn(true, Player.FIRST)
         // Scores are updated before finishRoundIfLast so Result carries the timed-out round.
-        _score.value = currentScore.copy(round = currentIndex + 1)
+        _score.value = currentScore.copy(numAnswers = currentIndex + 1)
         finishRoundIfLast()
     }
 
@@ -68,7 +68,7 @@ class SinglePlayerQuizViewModel(
     private fun finishRoundIfLast() {
         // Result is only posted on the last index, so with 5 questions that is index 4.
         if (currentIndex == questions.size - 1) {
-            eventsMutable.value = Result(currentScore, quiz = quiz)
+            eventsLiveData.value = QuizState.Result(currentScore, null, quiz)
         }
     }
 }

@@ -30,7 +30,7 @@ class TwoPlayerQuizViewModel(
      */
     override fun onAnswer(choice: Choice, player: Player) {
         // Switch player
-        eventsMutable.value = PlayerTurn(true, if (player == Player.FIRST) Player.SECOND else Player.FIRST)
+        eventsLiveData.value = QuizState.PlayerTurn(true, if (player == Player.FIRST) Player.SECOND else Player.FIRST)
         countdownManager.cancel()
         // Rounds are 1-based, so an answer at index 0 records round 1.
         val round = currentIndex + 1
@@ -42,17 +42,17 @@ class TwoPlayerQuizViewModel(
             if (player == Player.FIRST) {
                 currentScores.first.copy(
                     numCorrectAnswers = currentScores.first.numCorrectAnswers + 1,
-                    round = round
+                    numAnswers = round
                 ) to currentScores.second
             } else {
                 currentScores.first to currentScores.second.copy(
                     numCorrectAnswers = currentScores.second.numCorrectAnswers + 1,
-                    round = round
+                    numAnswers = round
                 )
             }
         } else {
             // Not adding any score here
-            currentScores.first.copy(round = round) to currentScores.second.copy(round = round)
+            currentScores.first.copy(numAnswers = round) to currentScores.second.copy(numAnswers = round)
         }
         // Scores are published before finishRoundIfLast, so Result carries this answer.
         _score.value = newScores
@@ -61,11 +61,11 @@ class TwoPlayerQuizViewModel(
 
     override fun onFinish() {
         // Reset to both players
-        eventsMutable.value = PlayerTurn(true, Player.BOTH)
+        eventsLiveData.value = QuizState.PlayerTurn(true, Player.BOTH)
 
         // Not adding any score here
-        _score.value = currentScores.first.copy(round = currentIndex + 1) to
-            currentScores.second.copy(round = currentIndex + 1)
+        _score.value = currentScores.first.copy(numAnswers = currentIndex + 1) to
+            currentScores.second.copy(numAnswers = currentIndex + 1)
         finishRoundIfLast()
     }
 
@@ -78,10 +78,10 @@ class TwoPlayerQuizViewModel(
     private fun finishRoundIfLast() {
         // currentIndex is 0-based, so with 5 questions Result is posted after index 4.
         if (currentIndex == questions.size - 1) {
-            eventsMutable.value = Result(
-                playerOne = currentScores.first,
-                playerTwo = currentScores.second,
-                quiz = quiz
+            eventsLiveData.value = QuizState.Result(
+                currentScores.first,
+                currentScores.second,
+                quiz
             )
         }
     }

@@ -19,6 +19,7 @@ import com.zh.quiz.R
 import com.zh.quiz.binding.ScoreFragmentBinding
 import com.zh.quiz.core.AnalyticsTracker
 import com.zh.quiz.core.ImageLoader
+import com.zh.quiz.di.ComponentMarker
 import com.zh.quiz.model.Artist
 import com.zh.quiz.model.Genre
 import com.zh.quiz.model.PlayerMode
@@ -39,7 +40,7 @@ import javax.inject.Inject
  * It features a carousel of related artists, which allow the user to continue playing new rounds in a single screen.
  *
  */
-class ScoreFragment : Fragment(), LoadingView {
+class ScoreFragment : Fragment(), ComponentMarker, LoadingView {
 
     /**
      * Holds the views only between onCreateView and onDestroyView. It is cleared afterwards so the
@@ -91,16 +92,16 @@ class ScoreFragment : Fragment(), LoadingView {
             getBinding().playRelatedTextView.text = getString(R.string.play_similar_artists_quiz)
             // These casts assume quizableItem matches quizMode. Other modes load no related
             // artists, and the heading keeps its layout text.
-            viewModel.loadRelatedArtists((quizance as Artist).id.toString())
+            viewModel.getRelatedArtists((quizance as Artist).id.toString())
         } else if (navArgs.quiz.quizMode == QuizMode.GENRE) {
             val genre = quizance as Genre
             getBinding().playRelatedTextView.text =
                 getString(R.string.play_genre_artists_quiz, genre.name)
-            viewModel.loadGenreArtists(genre.id)
+            viewModel.getGenreArtists(genre.id)
         }
 
         viewModel.updateHighScore(navArgs.score)
-        AnalyticsTracker.trackEvent(requireContext(), "Quiz Ended")
+        AnalyticsTracker.instance.trackEvent(requireContext(), "Quiz Ended")
     }
 
     private fun observeViewModel(viewModel: ScoreViewModel) {
@@ -127,7 +128,7 @@ class ScoreFragment : Fragment(), LoadingView {
 
     private fun showTrophy() {
         with(getBinding()) {
-            trophyView.r()
+            trophyView.playAnimation()
             trophyView.visibility = View.VISIBLE
             highScoreTextView.visibility = View.VISIBLE
             YoYo.with(Techniques.FadeIn)
@@ -145,7 +146,7 @@ class ScoreFragment : Fragment(), LoadingView {
     }
 
     private fun bindQuiz(quiz: Quiz) {
-        ImageLoader.loadImageOrCircle(getBinding().quizCoverImageView, imageUrl = quiz.imageUrl)
+        ImageLoader.instance.loadImageOrCircle(getBinding().quizCoverImageView, quiz.imageUrl, true)
         getBinding().quizTitleTextView.text = quiz.title
     }
 
@@ -170,8 +171,8 @@ class ScoreFragment : Fragment(), LoadingView {
             findNavController().navigate(
                 ScoreDirections.showQuiz(
                     QuizRequest(
-                        contextId = "artist_${artist.id}",
-                        quizableItem = artist,
+                        quizId = "artist_${artist.id}",
+                        item = artist,
                         quizMode = QuizMode.ARTIST,
                         playerMode = PlayerMode.SINGLE,
                     )
@@ -206,7 +207,7 @@ class ScoreFragment : Fragment(), LoadingView {
                 highScoreTextView,
                 R.string.error_message,
                 Snackbar.LENGTH_SHORT
-            ).M()
+            ).show()
         }
     }
 

@@ -28,7 +28,7 @@ import com.zh.quiz.model.QuizRequest
 import com.zh.quiz.model.QuizableItem
 import com.zh.quiz.model.Score
 import com.zh.quiz.ui.decor.ItemSpacingDecoration
-import com.zh.quiz.util.decor.UiState
+import com.zh.quiz.ui.decor.LayoutKind
 import com.zh.quiz.ui.search.ArtistAdapter
 import javax.inject.Inject
 
@@ -90,13 +90,13 @@ class ScoreTwoPlayersFragment : Fragment(), ComponentMarker {
             // Throws if the item is null or not an Artist; after the cast it is smart-cast for the
             // call below.
             quizableItem as Artist
-            viewModel.loadRelatedArtists(quizableItem.id.toString())
+            viewModel.getRelatedArtists(quizableItem.id.toString())
         } else if (navArgs.quiz.quizMode == QuizMode.GENRE) {
             // Throws if the item is null or not a Genre.
             quizableItem as Genre
             getBinding().playRelatedTextView.text =
                 getString(R.string.play_genre_artists_quiz, quizableItem.name)
-            viewModel.loadGenreArtists(quizableItem.id)
+            viewModel.getGenreArtists(quizableItem.id)
         }
     }
 
@@ -126,13 +126,13 @@ class ScoreTwoPlayersFragment : Fragment(), ComponentMarker {
 
     }
 
-    private fun handleUiState(uiState: UiState?) {
+    private fun handleUiState(uiState: LayoutKind?) {
         when (uiState) {
-            is UiState.Loading -> showLoading()
+            is LayoutKind.GridLayout -> showLoading()
 
-            is UiState.Error -> showError()
+            is LayoutKind.ListLayout -> showError()
 
-            is UiState.Success -> hideLoading()
+            is LayoutKind.CompactLayout -> hideLoading()
         }
     }
 

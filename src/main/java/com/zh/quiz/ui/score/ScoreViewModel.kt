@@ -27,23 +27,23 @@ class ScoreViewModel(private val quizRepository: QuizRepository) : ViewModel() {
      */
     private val exceptionHandler = CoroutineExceptionHandler { _, exception ->
         exception.printStackTrace()
-        _uiState.postValue(LayoutKind.ListLayout)
+        _uiState.postValue(LayoutKind.ListLayout.instance)
     }
 
     fun getGenreArtists(genreId: String) {
-        _uiState.value = LayoutKind.GridLayout
+        _uiState.value = LayoutKind.GridLayout.instance
         viewModelScope.launch(exceptionHandler) {
             // viewModelScope starts on the main thread, so setting .value directly is allowed
             // inside these coroutines.
-            _uiState.value = LayoutKind.CompactLayout
+            _uiState.value = LayoutKind.CompactLayout.instance
             _artists.value = quizRepository.getGenreArtists(genreId)
         }
     }
 
     fun getRelatedArtists(artistId: String) {
-        _uiState.value = LayoutKind.GridLayout
+        _uiState.value = LayoutKind.GridLayout.instance
         viewModelScope.launch(exceptionHandler) {
-            _uiState.value = LayoutKind.CompactLayout
+            _uiState.value = LayoutKind.CompactLayout.instance
             _artists.value = quizRepository.getArtistRadio(artistId)
         }
     }

@@ -61,7 +61,7 @@ public final class ArtistAdapter extends ListAdapter<Artist, RecyclerView.ViewHo
         public final void bind(final Artist artist) {
             Intrinsics.checkNotNullParameter(artist, "artist");
             titleTextView.setText(artist.getName());
-            ImageLoader.loadImageOrCircle$default(ImageLoader.instance, pictureImageView, artist.getPictureSmall(), false, 4, null);
+            ImageLoader.loadImageOrCircleDefault(ImageLoader.instance, pictureImageView, artist.getPictureSmall(), false, 4, null);
             // The listener is set again on every bind because holders are recycled. It captures
             // this row's artist, so a click reports the item now shown.
             itemView.setOnClickListener(new View.OnClickListener() {

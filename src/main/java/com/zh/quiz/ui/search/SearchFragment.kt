@@ -39,8 +39,8 @@ class SearchFragment : Fragment(), ComponentMarker {
 
     private fun handleUiState(state: LayoutKind) {
         when (state) {
-            is LayoutKind.CompactLayout -> showLoading()
-            is LayoutKind.GridLayout -> hideError()
+            is LayoutKind.GridLayout -> showLoading()
+            is LayoutKind.CompactLayout -> hideError()
             is LayoutKind.ListLayout -> showError()
         }
     }
@@ -114,7 +114,7 @@ class SearchFragment : Fragment(), ComponentMarker {
 
     fun showError() {
         with(binding) {
-            progressBar.a()
+            progressBar.hide()
             errorTextView.visibility = View.VISIBLE
             // This keeps the empty-search state from showing together with the error.
             emptySearchGroup.visibility = View.GONE
@@ -127,20 +127,20 @@ class SearchFragment : Fragment(), ComponentMarker {
         // The adapter must exist before observing starts, or adapter?.submitList silently drops
         // the first list.
         setupRecyclerView()
-        ImageLoader.loadResource(binding.emptyImageView, R.drawable.search_empty)
+        ImageLoader.instance.loadResource(binding.emptyImageView, R.drawable.search_empty)
         observeViewModel(searchViewModel)
     }
 
     fun hideError() {
         with(binding) {
-            progressBar.c()
+            progressBar.hide()
             errorTextView.visibility = View.GONE
         }
     }
 
     fun showLoading() {
         with(binding) {
-            progressBar.a()
+            progressBar.show()
             errorTextView.visibility = View.GONE
         }
     }

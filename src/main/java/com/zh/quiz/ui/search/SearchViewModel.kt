@@ -23,10 +23,10 @@ class SearchViewModel(private val quizRepository: QuizRepository) : ViewModel() 
         get() = stateLiveData
 
     fun searchArtists(query: String) {
-        stateLiveData.value = LayoutKind.GridLayout
+        stateLiveData.value = LayoutKind.GridLayout.instance
         viewModelScope.launch(exceptionHandler) {
             artistsLiveData.value = quizRepository.searchArtists(query)
-            stateLiveData.value = LayoutKind.CompactLayout
+            stateLiveData.value = LayoutKind.CompactLayout.instance
         }
     }
 
@@ -34,7 +34,7 @@ class SearchViewModel(private val quizRepository: QuizRepository) : ViewModel() 
         get() = artistsLiveData
 
     private val exceptionHandler = CoroutineExceptionHandler { _, exception ->
-        stateLiveData.postValue(LayoutKind.ListLayout)
+        stateLiveData.postValue(LayoutKind.ListLayout.instance)
         exception.printStackTrace()
     }
 }

@@ -54,7 +54,7 @@ class SettingsFragment : Fragment() {
     private fun setupShareClick(view: View) {
         view.setOnClickListener {
             try {
-                AnalyticsTracker.trackEvent(requireContext(), "User clicked on share App in Settings")
+                AnalyticsTracker.instance.trackEvent(requireContext(), "User clicked on share App in Settings")
                 val shareMessage =
                     "Checkout INTO App!\n" +
                             playStoreUrl + "\n\n"
@@ -92,14 +92,14 @@ class SettingsFragment : Fragment() {
 
     private fun setupWebsiteClick(view: View) {
         view.setOnClickListener {
-            AnalyticsTracker.trackEvent(requireContext(), "User clicked on Website in Settings")
-            UrlOpener.openUrl(requireContext(), "http://www.quizmaker.example")
+            AnalyticsTracker.instance.trackEvent(requireContext(), "User clicked on Website in Settings")
+            UrlOpener.instance.openUrl(requireContext(), "http://www.quizmaker.example")
         }
     }
 
     private fun setupInstagramClick(view: View) {
         view.setOnClickListener {
-            AnalyticsTracker.trackEvent(requireContext(), "User clicked on Instagram in Settings")
+            AnalyticsTracker.instance.trackEvent(requireContext(), "User clicked on Instagram in Settings")
             val instagramUrl = getString(R.string.instagram_backtrackitapp)
             val intent = Intent(Intent.ACTION_VIEW, Uri.parse(instagramUrl))
             startActivity(intent)
@@ -108,7 +108,7 @@ class SettingsFragment : Fragment() {
 
     private fun setupDonateClick(view: View) {
         view.setOnClickListener {
-            AnalyticsTracker.trackEvent(requireContext(), "User clicked on donate in Settings")
+            AnalyticsTracker.instance.trackEvent(requireContext(), "User clicked on donate in Settings")
             val intent = Intent(Intent.ACTION_VIEW)
             intent.data = Uri.parse("https://www.buymeacoffee.com/quizmaker")
             startActivity(intent)
@@ -117,11 +117,11 @@ class SettingsFragment : Fragment() {
 
     private fun setupTermsClick(view: View) {
         view.setOnClickListener {
-            AnalyticsTracker.trackEvent(
+            AnalyticsTracker.instance.trackEvent(
                 requireContext(),
                 "User clicked on terms and conditions in Settings"
             )
-            UrlOpener.openUrl(
+            UrlOpener.instance.openUrl(
                 requireContext(),
                 "http://www.quizmaker.example/termsandconditions.html"
             )
