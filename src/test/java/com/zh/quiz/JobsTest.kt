@@ -2,6 +2,8 @@ package com.zh.quiz
 
 import android.app.Activity
 import android.content.Intent
+import android.media.MediaPlayer
+import android.media.SoundPool
 import android.net.ConnectivityManager
 import android.view.View
 import android.view.ViewGroup
@@ -15,6 +17,7 @@ import org.robolectric.RuntimeEnvironment
 import com.google.android.material.theme.overlay.ThemeOverlayHelper
 import com.zh.quiz.db.QuizDb
 import com.zh.quiz.model.PlayerMode
+import com.zh.quiz.model.QuestionType
 import com.zh.quiz.ui.customview.ChoicesView
 import com.zh.quiz.ui.genre.GenresFragment
 import com.zh.quiz.ui.genre.GenresFragmentArgs
@@ -36,7 +39,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowNetwork
+import org.robolectric.shadows.util.DataSource
 
 @RunWith(RobolectricTestRunner::class)
 class JobsTest : AppTestSupport() {
@@ -138,9 +143,14 @@ class JobsTest : AppTestSupport() {
         }
     }
 
+    private fun <T> Any.field(name: String): T =
+        javaClass.getDeclaredField(name).apply { isAccessible = true }.get(this) as T
+
     @Test
     fun singlePlayerQuizScoresRightAnswersRevealsOnTimeoutAndFinishes() {
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(30000, 0) }
         val activity = launch()
+        val sounds = shadowOf((activity.application as QuizApp).soundEffectManager.field<SoundPool>("soundPool"))
         val quiz = playSinglePlayerQuiz(activity, "Nova Lane")
         val model = quiz.viewModel<SinglePlayerQuizViewModel>()
         val next = quiz.view<Button>(R.id.nextButton)
@@ -151,11 +161,17 @@ class JobsTest : AppTestSupport() {
         advance(shown.question.time + 1000L)
         assertEquals(View.VISIBLE, next.visibility)
         assertEquals(0, model.score.value!!.points)
+        assertTrue(sounds.wasResourcePlayed(R.raw.countdown_ended_sound))
         assertTrue(quiz.view<ChoicesView>(R.id.choicesView).findViewById<Button>(R.id.choiceButton1).let { !it.isEnabled })
         for (round in 2..total) {
             next.performClick()
             shown = quiz.question { model.events.value }!!
             advance(3000)
+            if (shown.question.questionType == QuestionType.TRACK_PREVIEW) {
+                val player = quiz.previewPlayer.field<MediaPlayer>("player")
+                assertEquals(DataSource.toDataSource(shown.question.previewUrl), shadowOf(player).dataSource)
+                assertTrue(shadowOf(player).isReallyPlaying)
+            }
             quiz.view<View>(ids[shown.correctIndex()]).performClick()
             idle()
         }
