@@ -106,6 +106,8 @@ class JobsTest : AppTestSupport() {
         assertEquals(11, rows.size)
         assertEquals("Pop", rows[0].findViewById<TextView>(R.id.titleTextView).text)
         assertEquals(View.GONE, genres.view<View>(R.id.errorTextView).visibility)
+        advance(600)
+        assertEquals(View.GONE, genres.view<View>(R.id.progressBar).visibility)
         rows[0].performClick()
         val quiz = activity.screen() as QuizFragment
         assertNotNull(quiz.question { quiz.viewModel<SinglePlayerQuizViewModel>().events.value })

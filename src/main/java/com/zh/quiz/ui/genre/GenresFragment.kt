@@ -44,12 +44,12 @@ class GenresFragment : Fragment(), ComponentMarker {
         get() = _binding!!
 
     /**
-     * GridLayout maps to loading, CompactLayout to content and ListLayout to error.
+     * CompactLayout maps to loading, GridLayout to content and ListLayout to error.
      */
     private fun handleState(state: LayoutKind) {
         when (state) {
-            is LayoutKind.GridLayout -> showLoading()
-            is LayoutKind.CompactLayout -> showContent()
+            is LayoutKind.CompactLayout -> showLoading()
+            is LayoutKind.GridLayout -> showContent()
             is LayoutKind.ListLayout -> showError()
         }
     }
@@ -100,12 +100,12 @@ class GenresFragment : Fragment(), ComponentMarker {
     }
 
     fun showContent() {
-        binding.progressBar.hide()
+        binding.progressBar.show()
         binding.errorTextView.visibility = View.GONE
     }
 
     fun showLoading() {
-        binding.progressBar.show()
+        binding.progressBar.hide()
         binding.errorTextView.visibility = View.GONE
     }
 

@@ -39,8 +39,8 @@ class SearchFragment : Fragment(), ComponentMarker {
 
     private fun handleUiState(state: LayoutKind) {
         when (state) {
-            is LayoutKind.GridLayout -> showLoading()
-            is LayoutKind.CompactLayout -> hideError()
+            is LayoutKind.CompactLayout -> showLoading()
+            is LayoutKind.GridLayout -> hideError()
             is LayoutKind.ListLayout -> showError()
         }
     }
@@ -133,14 +133,14 @@ class SearchFragment : Fragment(), ComponentMarker {
 
     fun hideError() {
         with(binding) {
-            progressBar.hide()
+            progressBar.show()
             errorTextView.visibility = View.GONE
         }
     }
 
     fun showLoading() {
         with(binding) {
-            progressBar.show()
+            progressBar.hide()
             errorTextView.visibility = View.GONE
         }
     }
