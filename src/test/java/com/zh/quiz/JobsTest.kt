@@ -15,7 +15,16 @@ import androidx.room.Room
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import com.google.android.material.theme.overlay.ThemeOverlayHelper
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import androidx.navigation.findNavController
+import com.zh.quiz.core.ImageLoader
 import com.zh.quiz.db.QuizDb
+import com.zh.quiz.model.Genre
+import com.zh.quiz.model.Quiz
+import com.zh.quiz.model.QuizMode
+import com.zh.quiz.model.Score
+import com.zh.quiz.ui.score.ScoreTwoPlayersFragmentArgs
 import com.zh.quiz.model.PlayerMode
 import com.zh.quiz.model.QuestionType
 import com.zh.quiz.ui.customview.ChoicesView
@@ -67,6 +76,7 @@ class JobsTest : AppTestSupport() {
         val activity = launch()
         val intro = activity.screen()
         assertTrue(intro is IntroFragment)
+        assertNotNull(ImageLoader.grayDrawable)
         listOf(R.id.genreMode, R.id.artistsMode, R.id.switchPlayersMode).forEach {
             assertEquals(View.VISIBLE, intro.view<View>(it).visibility)
         }
@@ -207,6 +217,29 @@ class JobsTest : AppTestSupport() {
         next.performClick()
         val score = activity.screen() as ScoreTwoPlayersFragment
         assertEquals("You win!", score.view<TextView>(R.id.player1TextView).text)
+    }
+
+    @Test
+    fun twoPlayerScoreShowsTheWinnerOrATieAndOffersTwoPlayerQuizzes() {
+        val activity = launch()
+        val quiz = Quiz("genre_152", QuizMode.GENRE, "Rock Quiz", "rock.png", Genre("152", "Rock", "rock.png"), listOf())
+        fun show(first: Int, second: Int): Fragment {
+            activity.findNavController(R.id.navHostFragment).navigate(R.id.scoreTwoPlayersFragment,
+                ScoreTwoPlayersFragmentArgs(Score(0, first, 6, 6, "genre_152"), Score(0, second, 6, 6, "genre_152"), quiz).let {
+                    Bundle().apply { putParcelable("score1", it.score1); putParcelable("score2", it.score2); putParcelable("quiz", it.quiz) }
+                })
+            return activity.screen()
+        }
+        var score = show(1, 3)
+        assertEquals(listOf("You lose!", "You win!", "1 right answer", "3 right answers"),
+            listOf(R.id.player1TextView, R.id.player2TextView, R.id.scorePlayer1TextView, R.id.scorePlayer2TextView).map { score.view<TextView>(it).text.toString() })
+        assertEquals(listOf(View.GONE, View.VISIBLE), listOf(R.id.trophyViewPlayer1, R.id.trophyViewPlayer2).map { score.view<View>(it).visibility })
+        score = show(2, 2)
+        assertEquals(listOf("It's a tie!", "It's a tie!"), listOf(R.id.player1TextView, R.id.player2TextView).map { score.view<TextView>(it).text.toString() })
+        val related = score.rows(R.id.artistsRecyclerView, 3)
+        assertEquals(setOf("Iron Orchard", "The Velvet Static", "Granite Sky"), related.map { it.findViewById<TextView>(R.id.titleTextView).text.toString() }.toSet())
+        related[0].performClick()
+        assertTrue(activity.screen() is QuizTwoPlayersFragment)
     }
 
     @Test
