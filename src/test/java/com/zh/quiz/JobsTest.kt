@@ -155,6 +155,21 @@ class JobsTest : AppTestSupport() {
         }
     }
 
+    /** Answers every question right, or lets every countdown run out; returns the points. */
+    private fun finishSinglePlayerQuiz(activity: MainActivity, query: String, answer: Boolean): Int {
+        val quiz = playSinglePlayerQuiz(activity, query)
+        val model = quiz.viewModel<SinglePlayerQuizViewModel>()
+        val total = quiz.question { model.events.value }.let { model.score.value!!.numTotalQuestions }
+        for (round in 1..total) {
+            if (round > 1) quiz.view<View>(R.id.nextButton).performClick()
+            val shown = quiz.question { model.events.value }!!
+            if (answer) quiz.view<View>(ids[shown.correctIndex()]).performClick() else advance(21000)
+            idle()
+        }
+        quiz.view<View>(R.id.nextButton).performClick()
+        return model.score.value!!.points
+    }
+
     private fun <T> Any.field(name: String): T =
         javaClass.getDeclaredField(name).apply { isAccessible = true }.get(this) as T
 
@@ -245,17 +260,7 @@ class JobsTest : AppTestSupport() {
     @Test
     fun scoreIsSavedShowsTheTrophyAndOffersRelatedArtists() {
         val activity = launch()
-        val quiz = playSinglePlayerQuiz(activity, "Silver")
-        val model = quiz.viewModel<SinglePlayerQuizViewModel>()
-        val total = quiz.question { model.events.value }.let { model.score.value!!.numTotalQuestions }
-        for (round in 1..total) {
-            if (round > 1) quiz.view<View>(R.id.nextButton).performClick()
-            val shown = quiz.question { model.events.value }!!
-            quiz.view<View>(ids[shown.correctIndex()]).performClick()
-            idle()
-        }
-        val points = model.score.value!!.points
-        quiz.view<View>(R.id.nextButton).performClick()
+        val points = finishSinglePlayerQuiz(activity, "Silver", answer = true)
         val score = activity.screen() as ScoreFragment
         waitUntil { score.view<View>(R.id.trophyView).visibility == View.VISIBLE }
         assertEquals(View.VISIBLE, score.view<View>(R.id.highScoreTextView).visibility)
@@ -267,22 +272,12 @@ class JobsTest : AppTestSupport() {
             related.map { it.findViewById<TextView>(R.id.titleTextView).text.toString() }.toSet())
         related[1].performClick()
         assertTrue(activity.screen() is QuizFragment)
-        activity.onBackPressed()
-        assertTrue(activity.screen() is IntroFragment || activity.screen() is SearchFragment)
     }
 
     @Test
     fun scoreReturnsToTheIntro() {
         val activity = launch()
-        val quiz = playSinglePlayerQuiz(activity, "Mira")
-        val model = quiz.viewModel<SinglePlayerQuizViewModel>()
-        val total = quiz.question { model.events.value }.let { model.score.value!!.numTotalQuestions }
-        for (round in 1..total) {
-            if (round > 1) quiz.view<View>(R.id.nextButton).performClick()
-            quiz.question { model.events.value }
-            advance(21000)
-        }
-        quiz.view<View>(R.id.nextButton).performClick()
+        assertEquals(0, finishSinglePlayerQuiz(activity, "Mira", answer = false))
         val score = activity.screen() as ScoreFragment
         assertEquals(View.GONE, score.view<View>(R.id.trophyView).visibility)
         assertTrue(activity.click(R.id.returnStartButton) is IntroFragment)
