@@ -2,6 +2,9 @@ package com.zh.quiz
 
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
+import android.net.Uri
 import android.media.MediaPlayer
 import android.media.SoundPool
 import android.net.ConnectivityManager
@@ -298,6 +301,13 @@ class JobsTest : AppTestSupport() {
         assertEquals("https://www.buymeacoffee.com/quizmaker", open(R.id.ll_donate).dataString)
         assertEquals("http://www.quizmaker.example/termsandconditions.html", open(R.id.ll_terms_conditions).dataString)
         assertEquals("1.0 - 1", settings.view<TextView>(R.id.tv_version).text)
+        // with no store app the rate link falls back to the store's web page
+        val web = Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=com.zh.quiz"))
+        shadowOf(activity.packageManager).addResolveInfoForIntent(web,
+            ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "browser"; name = "Browser" } })
+        shadowOf(activity.application).checkActivities(true)
+        assertEquals(web.dataString, open(R.id.ll_rate).dataString)
+        shadowOf(activity.application).checkActivities(false)
         assertTrue(activity.click(R.id.ll_license) is LicensesFragment)
     }
 
