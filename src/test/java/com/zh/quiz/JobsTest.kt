@@ -140,6 +140,13 @@ class JobsTest : AppTestSupport() {
     }
 
     @Test
+    fun aQuizOfFiveQuestionsOrFewerShowsTheErrorText() {
+        val quiz = playSinglePlayerQuiz(launch(), "quill")
+        waitUntil { quiz.view<View>(R.id.errorTextView).visibility == View.VISIBLE }
+        assertEquals(View.GONE, quiz.view<View>(R.id.questionViews).visibility)
+    }
+
+    @Test
     fun failedRequestsShowTheErrorText() {
         System.setProperty("music.api.url", "http://127.0.0.1:9/")
         try {
