@@ -1,8 +1,5 @@
 package com.zh.quiz
 
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -14,21 +11,14 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class AppLauncher : AppTestSupport() {
 
-    private fun texts(view: View): List<String> = when {
-        !view.isShown -> emptyList()
-        view is TextView -> listOf(view.text.toString())
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
     @Test
     fun run() {
         val activity = launch()
-        println("Screen: " + activity.screen().javaClass.simpleName + " " + texts(activity.screen().requireView()))
+        println("Screen: " + activity.screen().javaClass.simpleName + " " + activity.screen().requireView().shownTexts().map { it.text })
         val query = System.getProperty("search") ?: return
         val search = activity.click(R.id.artistsMode)
         search.search(query)
         val rows = search.rows(R.id.artistsRecyclerView)
-        println("Search '$query': " + rows.map { it.findViewById<TextView>(R.id.titleTextView).text })
+        println("Search '$query': " + rows.titles())
     }
 }

@@ -2,6 +2,8 @@ package com.zh.quiz
 
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.appcompat.widget.SearchView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
@@ -60,6 +62,17 @@ abstract class AppTestSupport {
     }
 
     fun <T : View> Fragment.view(id: Int): T = requireView().findViewById(id)
+
+    /** The TextViews shown under this view, in layout order. */
+    fun View.shownTexts(): List<TextView> = when {
+        !isShown -> emptyList()
+        this is TextView -> listOf(this)
+        this is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).shownTexts() }
+        else -> emptyList()
+    }
+
+    /** The titles of list rows or licence entries. */
+    fun List<View>.titles() = map { it.findViewById<TextView>(R.id.titleTextView).text.toString() }
 
     fun MainActivity.click(id: Int): Fragment {
         screen().view<View>(id).performClick()

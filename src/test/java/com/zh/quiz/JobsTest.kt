@@ -9,7 +9,6 @@ import android.media.MediaPlayer
 import android.media.SoundPool
 import android.net.ConnectivityManager
 import android.view.View
-import android.view.ViewGroup
 import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -27,7 +26,6 @@ import com.zh.quiz.model.Genre
 import com.zh.quiz.model.Quiz
 import com.zh.quiz.model.QuizMode
 import com.zh.quiz.model.Score
-import com.zh.quiz.ui.score.ScoreTwoPlayersFragmentArgs
 import com.zh.quiz.model.PlayerMode
 import com.zh.quiz.model.QuestionType
 import com.zh.quiz.ui.customview.ChoicesView
@@ -58,14 +56,8 @@ import org.robolectric.shadows.util.DataSource
 @RunWith(RobolectricTestRunner::class)
 class JobsTest : AppTestSupport() {
 
-    private fun Activity.findText(text: String): View? {
-        fun find(view: View): View? = when {
-            view is TextView && view.text.toString() == text && view.isShown -> view
-            view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
-            else -> null
-        }
-        return find(window.decorView)
-    }
+    private fun Activity.findText(text: String): View? =
+        window.decorView.shownTexts().firstOrNull { it.text.toString() == text }
 
     private fun playSinglePlayerQuiz(activity: MainActivity, query: String): QuizFragment {
         val search = activity.click(R.id.artistsMode)
@@ -132,7 +124,7 @@ class JobsTest : AppTestSupport() {
         val search = activity.click(R.id.artistsMode)
         search.search("nova")
         val rows = search.rows(R.id.artistsRecyclerView)
-        assertEquals(listOf("Nova Lane"), rows.map { it.findViewById<TextView>(R.id.titleTextView).text.toString() })
+        assertEquals(listOf("Nova Lane"), rows.titles())
         assertEquals(View.GONE, search.view<View>(R.id.emptyImageView).visibility)
         search.search("")
         waitUntil { search.view<androidx.recyclerview.widget.RecyclerView>(R.id.artistsRecyclerView).adapter!!.itemCount == 0 }
@@ -250,8 +242,10 @@ class JobsTest : AppTestSupport() {
         val quiz = Quiz("genre_152", QuizMode.GENRE, "Rock Quiz", "rock.png", Genre("152", "Rock", "rock.png"), listOf())
         fun show(first: Int, second: Int): Fragment {
             activity.findNavController(R.id.navHostFragment).navigate(R.id.scoreTwoPlayersFragment,
-                ScoreTwoPlayersFragmentArgs(Score(0, first, 6, 6, "genre_152"), Score(0, second, 6, 6, "genre_152"), quiz).let {
-                    Bundle().apply { putParcelable("score1", it.score1); putParcelable("score2", it.score2); putParcelable("quiz", it.quiz) }
+                Bundle().apply {
+                    putParcelable("score1", Score(0, first, 6, 6, "genre_152"))
+                    putParcelable("score2", Score(0, second, 6, 6, "genre_152"))
+                    putParcelable("quiz", quiz)
                 })
             return activity.screen()
         }
@@ -262,7 +256,7 @@ class JobsTest : AppTestSupport() {
         score = show(2, 2)
         assertEquals(listOf("It's a tie!", "It's a tie!"), listOf(R.id.player1TextView, R.id.player2TextView).map { score.view<TextView>(it).text.toString() })
         val related = score.rows(R.id.artistsRecyclerView, 3)
-        assertEquals(setOf("Iron Orchard", "The Velvet Static", "Granite Sky"), related.map { it.findViewById<TextView>(R.id.titleTextView).text.toString() }.toSet())
+        assertEquals(setOf("Iron Orchard", "The Velvet Static", "Granite Sky"), related.titles().toSet())
         related[0].performClick()
         assertTrue(activity.screen() is QuizTwoPlayersFragment)
     }
@@ -279,7 +273,7 @@ class JobsTest : AppTestSupport() {
         assertEquals(points, runBlocking { db.scoreDao().getScoreByQuizId("artist_12") }!!.points)
         val related = score.rows(R.id.artistsRecyclerView)
         assertEquals(setOf("Nova Lane", "Mira Voss"),
-            related.map { it.findViewById<TextView>(R.id.titleTextView).text.toString() }.toSet())
+            related.titles().toSet())
         related[1].performClick()
         assertTrue(activity.screen() is QuizFragment)
     }
@@ -325,7 +319,7 @@ class JobsTest : AppTestSupport() {
         val licenses = activity.click(R.id.ll_license)
         val layout = licenses.view<LinearLayout>(R.id.licensesLayout)
         assertEquals(listOf("Glide", "Retrofit", "Amplitude", "Dagger", "Android View Animations"),
-            (0 until layout.childCount).map { layout.getChildAt(it).findViewById<TextView>(R.id.titleTextView).text.toString() })
+            (0 until layout.childCount).map { layout.getChildAt(it) }.titles())
     }
 
     @Test

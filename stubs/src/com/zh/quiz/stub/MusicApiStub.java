@@ -45,18 +45,14 @@ public final class MusicApiStub {
     return baseUrl;
   }
 
-  public void stop() {
-    server.stop(0);
-  }
-
   private void handle(HttpExchange exchange) throws IOException {
     String[] path = exchange.getRequestURI().getPath().replaceAll("^/+|/+$", "").split("/");
     Map<String, String> query = parseQuery(exchange.getRequestURI().getRawQuery());
+    JsonObject artist = path.length == 3 && path[0].equals("artist") ? find("artists", path[1]) : null;
     JsonElement body = null;
     if (path.length == 2 && path[0].equals("search") && path[1].equals("artist")) {
       body = page(searchArtists(query.getOrDefault("q", "")), 0, Integer.MAX_VALUE);
-    } else if (path.length == 3 && path[0].equals("artist") && find("artists", path[1]) != null) {
-      JsonObject artist = find("artists", path[1]);
+    } else if (artist != null) {
       switch (path[2]) {
         case "radio": body = page(genreTracks(artist.get("genre").getAsString(), 0), 0, 25); break;
         case "top": body = page(artistTracks(artist), 0, intParam(query, "limit", 25)); break;
