@@ -131,6 +131,7 @@ class RulesTest : AppTestSupport() {
         assertFalse(album(1, "Bad", 1987, "single").isNotRealAlbum())
         assertFalse(album(1, "Bad (Remastered)", 1987).isNotRealAlbum())
         assertFalse(album(1, "LIVE in Tokyo", 1987).isNotRealAlbum())
+        assertFalse(album(1, "The Best of Bad", 1987).isNotRealAlbum())
     }
 
     private fun <T : Parcelable> roundTrip(value: T, creator: Parcelable.Creator<T>): T {
@@ -255,8 +256,10 @@ class RulesTest : AppTestSupport() {
     fun countdownBarClampsProgressAndWarnsWhenNarrow() {
         val bar = CountdownProgressBar(launch(), Robolectric.buildAttributeSet().addAttribute(R.attr.cpMax, "100").build())
         bar.id = 7
+        bar.setProgress(30f)
         bar.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(40, View.MeasureSpec.EXACTLY))
         bar.layout(0, 0, 600, 40)
+        assertEquals(180, bar.findViewById<View>(R.id.layout_progress).layoutParams.width)
         fun progress(): Float {
             val state = SparseArray<Parcelable>()
             bar.saveHierarchyState(state)

@@ -28,14 +28,16 @@ public final class AudioPlayer implements MediaPlayer.OnPreparedListener, MediaP
   public final void play(String url) throws PlayerException {
     // Reset first so the new player starts once prepared, even after an earlier stop().
     stopped = false;
+    MediaPlayer mediaPlayer = null;
 
     try {
       // Release the previous player so only one holds the media resources.
       if (player != null) {
         player.release();
+        player = null;
       }
 
-      MediaPlayer mediaPlayer = new MediaPlayer();
+      mediaPlayer = new MediaPlayer();
 
       AudioAttributes attributes =
           new AudioAttributes
@@ -53,6 +55,9 @@ public final class AudioPlayer implements MediaPlayer.OnPreparedListener, MediaP
 
       player = mediaPlayer;
     } catch (Exception ex) {
+      if (mediaPlayer != null) {
+        mediaPlayer.release();
+      }
       throw new PlayerException();
     }
   }
@@ -69,6 +74,8 @@ public final class AudioPlayer implements MediaPlayer.OnPreparedListener, MediaP
     try {
       if (player != null) {
         player.stop();
+        player.release();
+        player = null;
       }
     } catch (Exception ex) {
       throw new PlayerException();

@@ -8,6 +8,6 @@ public final class AlbumKt {
    * Arrays.asList gives a fixed-size list: entries can be replaced, but add or remove throws.
    */
   final static List<String> filteredAlbumNames = Arrays.asList(
-      new String[]{"deluxe", "remastered", "live", "expanded", "edition", "re master", "redux", "The Best of", "remaster"}
+      new String[]{"deluxe", "remastered", "live", "expanded", "edition", "re master", "redux", "the best of", "remaster"}
   );
 }

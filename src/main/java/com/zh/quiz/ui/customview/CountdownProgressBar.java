@@ -86,6 +86,7 @@ public final class CountdownProgressBar extends ConstraintLayout {
     this.findViewById(R.id.coinView);
     view = this.findViewById(R.id.tv_progress);
     this.progressTextView = (TextView) view;
+    this.progressTextView.setText(this.progressText);
     view = this.progressLayout;
     view.setBackground(this.progressDrawable);
 
@@ -98,7 +99,7 @@ public final class CountdownProgressBar extends ConstraintLayout {
    */
   private void updateProgressWidth() {
     // totalWidth stays 0 until onSizeChanged, so earlier calls compute 0 and the 3 px floor
-    // applies.
+    // applies until onSizeChanged recomputes the width.
     int width = (int)(((float)this.totalWidth * this.getRatio()));
     View layout = this.progressLayout;
     layout.getLayoutParams().width = Math.max(width, 3);
@@ -152,6 +153,7 @@ public final class CountdownProgressBar extends ConstraintLayout {
     TextView textView = this.progressTextView;
     // Pins the text view to its current measured width, so later longer text does not widen it.
     textView.getLayoutParams().width =  this.progressTextView.getMeasuredWidth();
+    this.updateProgressWidth();
   }
 
   public final void setMax(float n) {

@@ -53,7 +53,10 @@ public final class QuizImageView extends ConstraintLayout {
       loader.loadBlurred(blurryView, coverImage, new RequestListener<Drawable>() {
         @Override
         public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
-          // Returning false lets Glide run its normal failure handling on the target.
+          // Returning false lets Glide run its normal failure handling on the target; the sharp cover
+          // still loads and the blurred layer fades out.
+          ImageLoader.instance.loadImage(QuizImageView.getCoverImageView(QuizImageView.this), coverImage);
+          QuizImageView.getBlurryCoverImageView(QuizImageView.this).startAnimation(QuizImageView.getFadeOutAnimation(QuizImageView.this));
           return false;
         }
 

@@ -129,9 +129,10 @@ class GenresFragment : Fragment(), ComponentMarker {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // Dropping the binding lets the destroyed view hierarchy be released while the fragment
-        // lives on.
+        // Dropping the binding and the adapter (which observes the RecyclerView) lets the destroyed
+        // view hierarchy be released while the fragment lives on.
         _binding = null
+        adapter = null
     }
 
 }

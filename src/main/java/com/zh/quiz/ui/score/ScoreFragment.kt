@@ -218,5 +218,6 @@ class ScoreFragment : Fragment(), ComponentMarker, LoadingView {
     override fun onDestroyView() {
         super.onDestroyView()
         binding = null
+        artistAdapter = null
     }
 }

@@ -111,6 +111,7 @@ class ScoreTwoPlayersFragment : Fragment(), ComponentMarker {
         super.onDestroyView()
         // Drops the view tree, because the fragment can outlive its view.
         binding = null
+        artistAdapter = null
     }
 
 

@@ -157,5 +157,6 @@ class SearchFragment : Fragment(), ComponentMarker {
     override fun onDestroyView() {
         super.onDestroyView()
         _binding = null
+        adapter = null
     }
 }
