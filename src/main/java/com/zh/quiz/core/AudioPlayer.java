@@ -74,11 +74,15 @@ public final class AudioPlayer implements MediaPlayer.OnPreparedListener, MediaP
     try {
       if (player != null) {
         player.stop();
-        player.release();
-        player = null;
       }
     } catch (Exception ex) {
       throw new PlayerException();
+    } finally {
+      // Released even when stop throws, e.g. for a player still preparing.
+      if (player != null) {
+        player.release();
+        player = null;
+      }
     }
   }
 
