@@ -20,7 +20,7 @@ import com.zh.quiz.model.PlayerMode
 import com.zh.quiz.model.QuizMode
 import com.zh.quiz.model.QuizRequest
 import com.zh.quiz.ui.decor.ItemSpacingDecoration
-import com.zh.quiz.ui.decor.LayoutKind
+import com.zh.quiz.ui.decor.LoadState
 import javax.inject.Inject
 
 class GenresFragment : Fragment(), ComponentMarker {
@@ -43,24 +43,21 @@ class GenresFragment : Fragment(), ComponentMarker {
     private val binding: GenresFragmentBinding
         get() = _binding!!
 
-    /**
-     * CompactLayout maps to loading, GridLayout to content and ListLayout to error.
-     */
-    private fun handleState(state: LayoutKind) {
+    private fun handleState(state: LoadState) {
         when (state) {
-            is LayoutKind.CompactLayout -> showLoading()
-            is LayoutKind.GridLayout -> showContent()
-            is LayoutKind.ListLayout -> showError()
+            is LoadState.Success -> hideLoading()
+            is LoadState.Loading -> showLoading()
+            is LoadState.Error -> showError()
         }
     }
 
     private fun observeViewModel(viewModel: GenresViewModel) {
         // Tied to the view lifecycle so updates stop once onDestroyView nulls the binding.
-        viewModel.getUiState.observe(viewLifecycleOwner, Observer {
+        viewModel.uiState.observe(viewLifecycleOwner, Observer {
             handleState(it)
         })
 
-        viewModel.getGenres.observe(viewLifecycleOwner, Observer {
+        viewModel.genres.observe(viewLifecycleOwner, Observer {
             adapter?.submitList(it)
         })
     }
@@ -92,19 +89,19 @@ class GenresFragment : Fragment(), ComponentMarker {
     }
 
     /**
-     * Differs from showLoading only in showing the error text.
+     * Differs from hideLoading only in showing the error text.
      */
     fun showError() {
         binding.progressBar.hide()
         binding.errorTextView.visibility = View.VISIBLE
     }
 
-    fun showContent() {
+    fun showLoading() {
         binding.progressBar.show()
         binding.errorTextView.visibility = View.GONE
     }
 
-    fun showLoading() {
+    fun hideLoading() {
         binding.progressBar.hide()
         binding.errorTextView.visibility = View.GONE
     }

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.zh.quiz.model.Genre
 import com.zh.quiz.repository.QuizRepository
-import com.zh.quiz.ui.decor.LayoutKind
+import com.zh.quiz.ui.decor.LoadState
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
 import kotlin.coroutines.AbstractCoroutineContextElement
@@ -18,26 +18,26 @@ class GenresViewModel(
 
     /**
      * The handler keeps a reference to this view model so a failed load can switch the exposed
-     * layout state.
+     * load state.
      */
     private val exceptionHandler = ExceptionHandler(viewModel = this)
 
-    private val uiState = MutableLiveData<LayoutKind>()
-    val getUiState: LiveData<LayoutKind> get() = uiState
+    private val _uiState = MutableLiveData<LoadState>()
+    val uiState: LiveData<LoadState> get() = _uiState
 
-    private val genres = MutableLiveData<List<Genre>>()
-    val getGenres: LiveData<List<Genre>> get() = genres
+    private val _genres = MutableLiveData<List<Genre>>()
+    val genres: LiveData<List<Genre>> get() = _genres
 
     fun loadGenres() {
-        // Set on the main thread before launching, so observers see GridLayout for as long as the
+        // Set on the main thread before launching, so observers see Loading for as long as the
         // repository call runs.
-        uiState.value = LayoutKind.GridLayout.instance
+        _uiState.value = LoadState.Loading.instance
         viewModelScope.launch(exceptionHandler) {
             val result = quizRepository.loadGenres()
-            // The list is set before the state change, so an observer reacting to CompactLayout
+            // The list is set before the state change, so an observer reacting to Success
             // already finds the genres in place.
-            genres.value = result
-            uiState.value = LayoutKind.CompactLayout.instance
+            _genres.value = result
+            _uiState.value = LoadState.Success.instance
         }
     }
 
@@ -46,7 +46,7 @@ class GenresViewModel(
         override fun handleException(context: CoroutineContext, exception: Throwable) {
             // postValue, because the handler may run off the main thread. On failure, genres keeps
             // its previous value.
-            viewModel.uiState.postValue(LayoutKind.ListLayout.instance)
+            viewModel._uiState.postValue(LoadState.Error.instance)
             exception.printStackTrace()
         }
     }

@@ -14,7 +14,7 @@ import com.zh.quiz.model.Quiz
 import com.zh.quiz.model.QuizRequest
 import com.zh.quiz.repository.QuizRepository
 import com.zh.quiz.ui.customview.ChoicesView
-import com.zh.quiz.ui.decor.LayoutKind
+import com.zh.quiz.ui.decor.LoadState
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -28,9 +28,9 @@ abstract class GenericQuizViewModel(
     val progress: LiveData<Int>
         get() = progressLiveData
     protected val progressLiveData = MutableLiveData<Int>()
-    val state: LiveData<LayoutKind>
+    val state: LiveData<LoadState>
         get() = stateLiveData
-    private val stateLiveData = MutableLiveData<LayoutKind>()
+    private val stateLiveData = MutableLiveData<LoadState>()
     val events: LiveData<QuizState>
         get() = eventsLiveData
     protected val eventsLiveData = MutableLiveData<QuizState>()
@@ -40,7 +40,7 @@ abstract class GenericQuizViewModel(
     ), CoroutineExceptionHandler {
         // Any exception in the load coroutine switches to the error layout.
         override fun handleException(context: CoroutineContext, exception: Throwable) {
-            stateLiveData.postValue(LayoutKind.ListLayout.instance)
+            stateLiveData.postValue(LoadState.Error.instance)
             exception.printStackTrace()
         }
     }
@@ -76,18 +76,18 @@ abstract class GenericQuizViewModel(
     fun loadQuiz(quizRequest: QuizRequest) {
         AnalyticsTracker.instance.trackEvent("Loading Quiz")
         quizId = quizRequest.quizId
-        stateLiveData.value = LayoutKind.GridLayout.instance
+        stateLiveData.value = LoadState.Loading.instance
         viewModelScope.launch(exceptionHandler) {
             quiz = repository.loadQuiz(quizRequest)
             // Five or fewer questions count as a failed load and show the error layout.
             if (quiz.questions.size > 5) {
                 questions = quiz.questions
-                stateLiveData.value = LayoutKind.CompactLayout.instance
+                stateLiveData.value = LoadState.Success.instance
                 eventsLiveData.value = QuizState.Initial.INSTANCE
                 onQuizReady()
                 nextQuestion()
             } else {
-                stateLiveData.postValue(LayoutKind.ListLayout.instance)
+                stateLiveData.postValue(LoadState.Error.instance)
             }
         }
         // This runs as soon as the load is launched, before it completes. onCleared cancels the

@@ -26,7 +26,7 @@ import com.zh.quiz.model.Quiz
 import com.zh.quiz.model.Score
 import com.zh.quiz.di.ComponentMarker
 import com.zh.quiz.sound.CountdownSoundPlayer
-import com.zh.quiz.ui.decor.LayoutKind
+import com.zh.quiz.ui.decor.LoadState
 import com.zh.quiz.view.LoadingView
 
 class QuizFragment : Fragment(), ComponentMarker, LoadingView, TimerListener {
@@ -84,11 +84,11 @@ class QuizFragment : Fragment(), ComponentMarker, LoadingView, TimerListener {
         viewModel.progress.observe(viewLifecycleOwner) { showTimerValue(it) }
     }
 
-    private fun handleLoadState(loadState: LayoutKind) {
+    private fun handleLoadState(loadState: LoadState) {
         when (loadState) {
-            is LayoutKind.CompactLayout -> hideLoading()
-            is LayoutKind.GridLayout -> showLoading()
-            is LayoutKind.ListLayout -> showError()
+            is LoadState.Success -> hideLoading()
+            is LoadState.Loading -> showLoading()
+            is LoadState.Error -> showError()
         }
     }
 

@@ -24,7 +24,7 @@ import com.zh.quiz.model.QuestionType
 import com.zh.quiz.model.Quiz
 import com.zh.quiz.model.Score
 import com.zh.quiz.sound.CountdownSoundPlayer
-import com.zh.quiz.ui.decor.LayoutKind
+import com.zh.quiz.ui.decor.LoadState
 import javax.inject.Inject
 
 class QuizTwoPlayersFragment : Fragment(), ComponentMarker, TimerListener {
@@ -217,15 +217,11 @@ class QuizTwoPlayersFragment : Fragment(), ComponentMarker, TimerListener {
         }
     }
 
-    /**
-     * LayoutKind values are used here as load states. GridLayout means loading, CompactLayout
-     * means loaded, and ListLayout means error.
-     */
-    private fun handleState(state: LayoutKind) {
+    private fun handleState(state: LoadState) {
         when (state) {
-            is LayoutKind.CompactLayout -> hideLoading()
-            is LayoutKind.GridLayout -> showLoading()
-            is LayoutKind.ListLayout -> showError()
+            is LoadState.Success -> hideLoading()
+            is LoadState.Loading -> showLoading()
+            is LoadState.Error -> showError()
         }
     }
 

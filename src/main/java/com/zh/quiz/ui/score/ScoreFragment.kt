@@ -28,7 +28,7 @@ import com.zh.quiz.model.QuizMode
 import com.zh.quiz.model.QuizRequest
 import com.zh.quiz.model.Score
 import com.zh.quiz.ui.decor.ItemSpacingDecoration
-import com.zh.quiz.ui.decor.LayoutKind
+import com.zh.quiz.ui.decor.LoadState
 import com.zh.quiz.ui.search.ArtistAdapter
 import com.zh.quiz.view.LoadingView
 import javax.inject.Inject
@@ -137,11 +137,11 @@ class ScoreFragment : Fragment(), ComponentMarker, LoadingView {
         }
     }
 
-    private fun dispatchState(state: LayoutKind) {
+    private fun dispatchState(state: LoadState) {
         when (state) {
-            is LayoutKind.CompactLayout -> hideLoading()
-            is LayoutKind.GridLayout -> showLoading()
-            is LayoutKind.ListLayout -> showError()
+            is LoadState.Success -> hideLoading()
+            is LoadState.Loading -> showLoading()
+            is LoadState.Error -> showError()
         }
     }
 

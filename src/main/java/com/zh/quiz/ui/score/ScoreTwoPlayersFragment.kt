@@ -28,7 +28,7 @@ import com.zh.quiz.model.QuizRequest
 import com.zh.quiz.model.QuizableItem
 import com.zh.quiz.model.Score
 import com.zh.quiz.ui.decor.ItemSpacingDecoration
-import com.zh.quiz.ui.decor.LayoutKind
+import com.zh.quiz.ui.decor.LoadState
 import com.zh.quiz.ui.search.ArtistAdapter
 import javax.inject.Inject
 
@@ -127,13 +127,13 @@ class ScoreTwoPlayersFragment : Fragment(), ComponentMarker {
 
     }
 
-    private fun handleUiState(uiState: LayoutKind?) {
+    private fun handleUiState(uiState: LoadState?) {
         when (uiState) {
-            is LayoutKind.GridLayout -> showLoading()
+            is LoadState.Loading -> showLoading()
 
-            is LayoutKind.ListLayout -> showError()
+            is LoadState.Error -> showError()
 
-            is LayoutKind.CompactLayout -> hideLoading()
+            is LoadState.Success -> hideLoading()
         }
     }
 

@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 import com.zh.quiz.model.Artist
 import com.zh.quiz.model.Score
 import com.zh.quiz.repository.QuizRepository
-import com.zh.quiz.ui.decor.LayoutKind
+import com.zh.quiz.ui.decor.LoadState
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
 
@@ -16,34 +16,34 @@ class ScoreViewModel(private val quizRepository: QuizRepository) : ViewModel() {
 
     private val _highScoreUpdated = MutableLiveData<Boolean>()
     val highScoreUpdated: LiveData<Boolean> get() = _highScoreUpdated
-    private val _uiState = MutableLiveData<LayoutKind>()
-    val uiState: LiveData<LayoutKind> get() = _uiState
+    private val _uiState = MutableLiveData<LoadState>()
+    val uiState: LiveData<LoadState> get() = _uiState
     private val _artists = MutableLiveData<List<Artist>>()
     val artists: LiveData<List<Artist>> get() = _artists
 
     /**
      * Failures from any coroutine launched here end up here. postValue is used because the handler
-     * may run off the main thread; ListLayout is posted and _artists keeps its previous list.
+     * may run off the main thread; Error is posted and _artists keeps its previous list.
      */
     private val exceptionHandler = CoroutineExceptionHandler { _, exception ->
         exception.printStackTrace()
-        _uiState.postValue(LayoutKind.ListLayout.instance)
+        _uiState.postValue(LoadState.Error.instance)
     }
 
     fun getGenreArtists(genreId: String) {
-        _uiState.value = LayoutKind.GridLayout.instance
+        _uiState.value = LoadState.Loading.instance
         viewModelScope.launch(exceptionHandler) {
             // viewModelScope starts on the main thread, so setting .value directly is allowed
             // inside these coroutines.
-            _uiState.value = LayoutKind.CompactLayout.instance
+            _uiState.value = LoadState.Success.instance
             _artists.value = quizRepository.getGenreArtists(genreId)
         }
     }
 
     fun getRelatedArtists(artistId: String) {
-        _uiState.value = LayoutKind.GridLayout.instance
+        _uiState.value = LoadState.Loading.instance
         viewModelScope.launch(exceptionHandler) {
-            _uiState.value = LayoutKind.CompactLayout.instance
+            _uiState.value = LoadState.Success.instance
             _artists.value = quizRepository.getArtistRadio(artistId)
         }
     }

@@ -20,7 +20,7 @@ import com.zh.quiz.model.PlayerMode
 import com.zh.quiz.model.QuizMode
 import com.zh.quiz.model.QuizRequest
 import com.zh.quiz.ui.decor.ItemSpacingDecoration
-import com.zh.quiz.ui.decor.LayoutKind
+import com.zh.quiz.ui.decor.LoadState
 import javax.inject.Inject
 
 class SearchFragment : Fragment(), ComponentMarker {
@@ -37,11 +37,11 @@ class SearchFragment : Fragment(), ComponentMarker {
      */
     private val binding get() = _binding!!
 
-    private fun handleUiState(state: LayoutKind) {
+    private fun handleUiState(state: LoadState) {
         when (state) {
-            is LayoutKind.CompactLayout -> showLoading()
-            is LayoutKind.GridLayout -> hideError()
-            is LayoutKind.ListLayout -> showError()
+            is LoadState.Success -> hideLoading()
+            is LoadState.Loading -> showLoading()
+            is LoadState.Error -> showError()
         }
     }
 
@@ -131,14 +131,14 @@ class SearchFragment : Fragment(), ComponentMarker {
         observeViewModel(searchViewModel)
     }
 
-    fun hideError() {
+    fun showLoading() {
         with(binding) {
             progressBar.show()
             errorTextView.visibility = View.GONE
         }
     }
 
-    fun showLoading() {
+    fun hideLoading() {
         with(binding) {
             progressBar.hide()
             errorTextView.visibility = View.GONE

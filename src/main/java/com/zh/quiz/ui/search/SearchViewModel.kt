@@ -6,27 +6,27 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.zh.quiz.model.Artist
 import com.zh.quiz.repository.QuizRepository
-import com.zh.quiz.ui.decor.LayoutKind
+import com.zh.quiz.ui.decor.LoadState
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
 
 class SearchViewModel(private val quizRepository: QuizRepository) : ViewModel() {
 
-    private val stateLiveData = MutableLiveData<LayoutKind>()
+    private val stateLiveData = MutableLiveData<LoadState>()
     private val artistsLiveData = MutableLiveData<List<Artist>>()
 
     fun clearArtists() {
         artistsLiveData.value = listOf()
     }
 
-    val state: LiveData<LayoutKind>
+    val state: LiveData<LoadState>
         get() = stateLiveData
 
     fun searchArtists(query: String) {
-        stateLiveData.value = LayoutKind.GridLayout.instance
+        stateLiveData.value = LoadState.Loading.instance
         viewModelScope.launch(exceptionHandler) {
             artistsLiveData.value = quizRepository.searchArtists(query)
-            stateLiveData.value = LayoutKind.CompactLayout.instance
+            stateLiveData.value = LoadState.Success.instance
         }
     }
 
@@ -34,7 +34,7 @@ class SearchViewModel(private val quizRepository: QuizRepository) : ViewModel() 
         get() = artistsLiveData
 
     private val exceptionHandler = CoroutineExceptionHandler { _, exception ->
-        stateLiveData.postValue(LayoutKind.ListLayout.instance)
+        stateLiveData.postValue(LoadState.Error.instance)
         exception.printStackTrace()
     }
 }
