@@ -33,8 +33,8 @@ interface MusicApi {
     * Both paging values are always sent, because primitive int query parameters cannot be left
     * out.
     */
-   @GET("/radio/{genreId}/tracks")
-   suspend fun getRadioTracks(@Path("genreId") id: String, @Query("index") index: Int, @Query("limit") limit: Int): TrackListResponse
+   @GET("/radio/{radioId}/tracks")
+   suspend fun getRadioTracks(@Path("radioId") id: String, @Query("index") index: Int, @Query("limit") limit: Int): TrackListResponse
 
    @GET("/artist/{artistId}/top")
    suspend fun getArtistTopTracks(@Path("artistId") id: String, @Query("limit") limit: Int): TrackListResponse

@@ -239,18 +239,18 @@ public final class QuizGenerator {
                                      PlayerMode playerMode) {
     // Album cover and release date questions only appear in SINGLE mode; otherwise only track
     // previews are used.
-    List<Question> questions1 = playerMode == PlayerMode.SINGLE
+    List<Question> albumCoverQuestions = playerMode == PlayerMode.SINGLE
         ? createAlbumCoverQuestions(albums) : CollectionsKt.emptyList();
-    List<Question> questions2 = createTrackPreviewQuestions(tracks);
-    List<Question> questions3 = playerMode == PlayerMode.SINGLE
+    List<Question> trackPreviewQuestions = createTrackPreviewQuestions(tracks);
+    List<Question> releaseDateQuestions = playerMode == PlayerMode.SINGLE
         ? createReleaseDateQuestions(albums) : CollectionsKt.emptyList();
 
     List<Question> questions = new ArrayList<>();
-    questions.addAll(CollectionsKt.take(questions1, 4));
-    questions.addAll(CollectionsKt.take(questions3, 3));
+    questions.addAll(CollectionsKt.take(albumCoverQuestions, 4));
+    questions.addAll(CollectionsKt.take(releaseDateQuestions, 3));
     // The remainder is computed after the first two lists are added: with 4 and 3 added, 8 is
     // passed here.
-    questions.addAll(CollectionsKt.take(questions2, 15 - questions.size()));
+    questions.addAll(CollectionsKt.take(trackPreviewQuestions, 15 - questions.size()));
     Collections.shuffle(questions);
 
     return new Quiz(
@@ -266,14 +266,14 @@ public final class QuizGenerator {
                                     Genre genre,
                                     List<Track> tracks,
                                     PlayerMode playerMode) {
-    List<Question> questions2 = createTrackPreviewQuestions(tracks);
-    List<Question> questions1 = playerMode == PlayerMode.SINGLE
+    List<Question> trackPreviewQuestions = createTrackPreviewQuestions(tracks);
+    List<Question> albumCoverQuestions = playerMode == PlayerMode.SINGLE
         ? createAlbumCoversFromTracks(tracks) : CollectionsKt.emptyList();
 
     List<Question> questions = new ArrayList<>();
-    questions.addAll(CollectionsKt.take(questions1, 4));
+    questions.addAll(CollectionsKt.take(albumCoverQuestions, 4));
     // With 4 album questions added, 11 is passed here.
-    questions.addAll(CollectionsKt.take(questions2, 15 - questions.size()));
+    questions.addAll(CollectionsKt.take(trackPreviewQuestions, 15 - questions.size()));
     Collections.shuffle(questions);
 
     return new Quiz(

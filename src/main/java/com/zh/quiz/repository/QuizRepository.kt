@@ -62,12 +62,12 @@ class QuizRepository(
     }
 
     suspend fun loadArtistQuiz(quizId: String, artist: Artist, playerMode: PlayerMode) = withContext(ioDispatcher) {
-        val albumsReponse = quizService.getArtistAlbums(artist.id.toString())
-        val albums = albumsReponse.items.filter { it.isNotRealAlbum() }
+        val albumsResponse = quizService.getArtistAlbums(artist.id.toString())
+        val albums = albumsResponse.items.filter { it.isNotRealAlbum() }
             .sortedByDescending { it.fans }
             .take(10)
         // The top 10 are taken before de-duplication, so fewer than 10 albums may remain.
-        val distinctAlbums = albums.distinctBy { it.title } // Distinct
+        val distinctAlbums = albums.distinctBy { it.title }
         val trackResponse = quizService.getArtistTopTracks(artist.id.toString(), 100)
         // A null track list becomes empty rather than failing.
         val tracks = trackResponse.items ?: mutableListOf<Track>()

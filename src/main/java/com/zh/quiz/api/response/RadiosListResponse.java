@@ -60,6 +60,6 @@ public final class RadiosListResponse {
 
    @Override
    public String toString() {
-      return "GenresListResponse(total=" + this.total + ", next=" + this.next + ", items=" + this.items + ")";
+      return "RadiosListResponse(total=" + this.total + ", next=" + this.next + ", items=" + this.items + ")";
    }
 }

@@ -44,13 +44,13 @@ public final class ChoicesView extends ConstraintLayout implements View.OnClickL
     }
 
     private void initColors() {
-        int c1 = ContextCompat.getColor(getContext(), R.color.choice_color_red);
-        int c2 = ContextCompat.getColor(getContext(), R.color.choice_color_blue);
-        int c3 = ContextCompat.getColor(getContext(), R.color.choice_color_yellow);
-        int c4 = ContextCompat.getColor(getContext(), R.color.choice_color_green);
+        int red = ContextCompat.getColor(getContext(), R.color.choice_color_red);
+        int blue = ContextCompat.getColor(getContext(), R.color.choice_color_blue);
+        int yellow = ContextCompat.getColor(getContext(), R.color.choice_color_yellow);
+        int green = ContextCompat.getColor(getContext(), R.color.choice_color_green);
         correctColor = ContextCompat.getColor(getContext(), R.color.choice_color_correct);
         wrongColor = ContextCompat.getColor(getContext(), R.color.choice_color_wrong);
-        colors = Arrays.asList(c1, c2, c3, c4);
+        colors = Arrays.asList(red, blue, yellow, green);
     }
 
     private void initViews() {

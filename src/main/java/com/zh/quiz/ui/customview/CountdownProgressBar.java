@@ -156,11 +156,11 @@ public final class CountdownProgressBar extends ConstraintLayout {
     this.updateProgressWidth();
   }
 
-  public final void setMax(float n) {
+  public final void setMax(float max) {
     // A max of zero or less is ignored. A new max only redraws when it clamps progress; otherwise
     // the width keeps the old ratio until the next setProgress.
-    if(n > 0f) {
-      this.max = n;
+    if(max > 0f) {
+      this.max = max;
       if(this.progress > this.max) {
         this.setProgress(this.max);
       }
@@ -168,18 +168,18 @@ public final class CountdownProgressBar extends ConstraintLayout {
 
   }
 
-  public final void setProgress(float n) {
+  public final void setProgress(float progress) {
     // Clamps to [0, max]. With max 100, -5 becomes 0 and 150 becomes 100.
-    this.progress = n < 0f ? 0f : Math.min(n, this.max);
+    this.progress = progress < 0f ? 0f : Math.min(progress, this.max);
     this.updateProgressWidth();
   }
 
-  public final void setProgressText(String n) {
+  public final void setProgressText(String text) {
     // Text equal to the current text skips the flip animation.
-    if(!Objects.equals(this.progressText, n)) {
-      this.progressText = n;
+    if(!Objects.equals(this.progressText, text)) {
+      this.progressText = text;
       YoYo.with(Techniques.FlipInX).duration(250).playOn(this.progressTextView);
-      this.progressTextView.setText(n);
+      this.progressTextView.setText(text);
     }
 
   }

@@ -14,29 +14,29 @@ import javax.inject.Provider;
 public final class QuizTwoPlayersViewModelFactory implements Factory<TwoPlayerQuizViewModel> {
 
     public static QuizTwoPlayersViewModelFactory create(Provider<QuizRepository> repositoryProvider,
-                                                        Provider<QuizTimer> audioManagerProvider) {
-        return new QuizTwoPlayersViewModelFactory(repositoryProvider, audioManagerProvider);
+                                                        Provider<QuizTimer> quizTimerProvider) {
+        return new QuizTwoPlayersViewModelFactory(repositoryProvider, quizTimerProvider);
     }
 
     public static TwoPlayerQuizViewModel newInstance(Provider<QuizRepository> repositoryProvider,
-                                                        Provider<QuizTimer> audioManagerProvider) {
+                                                        Provider<QuizTimer> quizTimerProvider) {
         // Both providers are read on every call. The argument order is repository first, then the
-        // QuizTimer from audioManagerProvider.
-        return new TwoPlayerQuizViewModel(repositoryProvider.get(), audioManagerProvider.get());
+        // QuizTimer from quizTimerProvider.
+        return new TwoPlayerQuizViewModel(repositoryProvider.get(), quizTimerProvider.get());
     }
 
     private final Provider<QuizRepository> repositoryProvider;
 
-    private final Provider<QuizTimer> audioManagerProvider;
+    private final Provider<QuizTimer> quizTimerProvider;
 
     public QuizTwoPlayersViewModelFactory(Provider<QuizRepository> repositoryProvider,
-                                          Provider<QuizTimer> audioManagerProvider) {
+                                          Provider<QuizTimer> quizTimerProvider) {
         this.repositoryProvider = repositoryProvider;
-        this.audioManagerProvider = audioManagerProvider;
+        this.quizTimerProvider = quizTimerProvider;
     }
 
     @Override
     public TwoPlayerQuizViewModel get() {
-        return newInstance(repositoryProvider, audioManagerProvider);
+        return newInstance(repositoryProvider, quizTimerProvider);
     }
 }

@@ -13,29 +13,29 @@ import javax.inject.Provider;
 public final class QuizViewModelFactory implements Factory<SinglePlayerQuizViewModel> {
 
     public static QuizViewModelFactory create(Provider<QuizRepository> repositoryProvider,
-                                              Provider<QuizTimer> audioManagerProvider) {
-        return new QuizViewModelFactory(repositoryProvider, audioManagerProvider);
+                                              Provider<QuizTimer> quizTimerProvider) {
+        return new QuizViewModelFactory(repositoryProvider, quizTimerProvider);
     }
 
     public static SinglePlayerQuizViewModel newInstance(Provider<QuizRepository> repositoryProvider,
-                                                     Provider<QuizTimer> audioManagerProvider) {
+                                                     Provider<QuizTimer> quizTimerProvider) {
         // Both providers are read on every call. The argument order is repository first, then the
-        // QuizTimer from audioManagerProvider.
-        return new SinglePlayerQuizViewModel(repositoryProvider.get(), audioManagerProvider.get());
+        // QuizTimer from quizTimerProvider.
+        return new SinglePlayerQuizViewModel(repositoryProvider.get(), quizTimerProvider.get());
     }
 
     private final Provider<QuizRepository> repositoryProvider;
 
-    private final Provider<QuizTimer> audioManagerProvider;
+    private final Provider<QuizTimer> quizTimerProvider;
 
     public QuizViewModelFactory(Provider<QuizRepository> repositoryProvider,
-                                Provider<QuizTimer> audioManagerProvider) {
+                                Provider<QuizTimer> quizTimerProvider) {
         this.repositoryProvider = repositoryProvider;
-        this.audioManagerProvider = audioManagerProvider;
+        this.quizTimerProvider = quizTimerProvider;
     }
 
     @Override
     public SinglePlayerQuizViewModel get() {
-        return newInstance(repositoryProvider, audioManagerProvider);
+        return newInstance(repositoryProvider, quizTimerProvider);
     }
 }

@@ -87,14 +87,14 @@ class ScoreFragment : Fragment(), ComponentMarker, LoadingView {
         bindQuiz(navArgs.quiz)
         observeViewModel(viewModel)
 
-        val quizance = navArgs.quiz.quizableItem
+        val quizableItem = navArgs.quiz.quizableItem
         if (navArgs.quiz.quizMode == QuizMode.ARTIST) {
             getBinding().playRelatedTextView.text = getString(R.string.play_similar_artists_quiz)
             // These casts assume quizableItem matches quizMode. Other modes load no related
             // artists, and the heading keeps its layout text.
-            viewModel.getRelatedArtists((quizance as Artist).id.toString())
+            viewModel.getRelatedArtists((quizableItem as Artist).id.toString())
         } else if (navArgs.quiz.quizMode == QuizMode.GENRE) {
-            val genre = quizance as Genre
+            val genre = quizableItem as Genre
             getBinding().playRelatedTextView.text =
                 getString(R.string.play_genre_artists_quiz, genre.name)
             viewModel.getGenreArtists(genre.id)
@@ -151,9 +151,9 @@ class ScoreFragment : Fragment(), ComponentMarker, LoadingView {
     }
 
     private fun bindScore(score: Score) {
-        val scoreBinding = getBinding().scoreTextView
+        val scoreTextView = getBinding().scoreTextView
 
-        scoreBinding.text = getString(
+        scoreTextView.text = getString(
             R.string.score,
             score.points,
             score.numCorrectAnswers,
@@ -161,11 +161,11 @@ class ScoreFragment : Fragment(), ComponentMarker, LoadingView {
         )
         YoYo.with(Techniques.FadeIn)
             .duration(500)
-            .playOn(scoreBinding)
+            .playOn(scoreTextView)
     }
 
     private fun setupArtistCarousel() {
-        // Tapping an artist starts a new single-player artist quiz. For an artist id 42, contextId
+        // Tapping an artist starts a new single-player artist quiz. For an artist id 42, quizId
         // becomes "artist_42".
         artistAdapter = ArtistAdapter(R.layout.artist_carousel_item) { artist ->
             findNavController().navigate(

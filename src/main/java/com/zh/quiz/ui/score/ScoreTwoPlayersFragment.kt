@@ -70,13 +70,12 @@ class ScoreTwoPlayersFragment : Fragment(), ComponentMarker {
 
         setupArtistCarousel()
 
-        // score holds player one's result and score1 player two's, and showWinner takes them in
-        // that order.
-        val score = navArgs.score1
-        val score1 = navArgs.score2
-        showScore(score, getBinding().scorePlayer1TextView)
-        showScore(score1, getBinding().scorePlayer2TextView)
-        showWinner(score, score1)
+        // showWinner takes player one's score first, then player two's.
+        val playerOneScore = navArgs.score1
+        val playerTwoScore = navArgs.score2
+        showScore(playerOneScore, getBinding().scorePlayer1TextView)
+        showScore(playerTwoScore, getBinding().scorePlayer2TextView)
+        showWinner(playerOneScore, playerTwoScore)
 
         // Observers are bound to viewLifecycleOwner, so they stop before onDestroyView clears the
         // binding.
@@ -200,39 +199,38 @@ class ScoreTwoPlayersFragment : Fragment(), ComponentMarker {
         fadeIn(view)
     }
 
-    private fun showWinner(score: Score, score1: Score) {
+    private fun showWinner(playerOneScore: Score, playerTwoScore: Score) {
         val newColor = ContextCompat.getColor(requireContext(), R.color.colorAccent)
 
-        val playerOneWinningMessage = requireContext().getString(R.string.winning_message)
-        val playerTwoWinningMessage = requireContext().getString(R.string.loosing_message)
+        val winningMessage = requireContext().getString(R.string.winning_message)
+        val losingMessage = requireContext().getString(R.string.loosing_message)
         var winnerText: TextView
 
 
         with(getBinding()) {
 
             // More correct answers wins, and equal counts fall through to the tie branch.
-            if (score1.numCorrectAnswers < score.numCorrectAnswers) {  // player One wins
+            if (playerTwoScore.numCorrectAnswers < playerOneScore.numCorrectAnswers) {  // player One wins
 
                 showTrophy(trophyViewPlayer1)
 
                 player1Background.setBackgroundColor(newColor)
-                player1TextView.text = playerOneWinningMessage
-                player2TextView.text = playerTwoWinningMessage
+                player1TextView.text = winningMessage
+                player2TextView.text = losingMessage
                 winnerText = player1TextView
 
-            } else if (score1.numCorrectAnswers > score.numCorrectAnswers) { // player Two wins
+            } else if (playerTwoScore.numCorrectAnswers > playerOneScore.numCorrectAnswers) { // player Two wins
 
                 showTrophy(trophyViewPlayer2)
                 player2Background.setBackgroundColor(newColor)
-                // The winning string goes to whichever player won, here player two.
-                player2TextView.text = playerOneWinningMessage
-                player1TextView.text = playerTwoWinningMessage
+                player2TextView.text = winningMessage
+                player1TextView.text = losingMessage
                 winnerText = player2TextView
             } else { // tie
 
-                val player1Message = requireContext().getString(R.string.tie_message)
-                player2TextView.text = player1Message
-                player1TextView.text = player1Message
+                val tieMessage = requireContext().getString(R.string.tie_message)
+                player2TextView.text = tieMessage
+                player1TextView.text = tieMessage
 
                 // Returning skips swingView, so winnerText is assigned on every path that reaches
                 // it.
