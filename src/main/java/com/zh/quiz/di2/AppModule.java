@@ -14,7 +14,7 @@ public final class AppModule {
      * plays compete for that single slot.
      */
     public final SoundPool createSoundPool() {
-        AudioAttributes audioAttributes = (new AudioAttributes.Builder()).setUsage(14).setContentType(4).build();
+        AudioAttributes audioAttributes = (new AudioAttributes.Builder()).setUsage(AudioAttributes.USAGE_GAME).setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION).build();
         SoundPool soundPool = (new SoundPool.Builder()).setAudioAttributes(audioAttributes).setMaxStreams(1).build();
         Intrinsics.checkExpressionValueIsNotNull(soundPool, "SoundPool.Builder()\n    \u2026\n                .build()");
         return soundPool;

@@ -2,6 +2,7 @@ package com.zh.quiz.ui.customview;
 
 import android.content.Context;
 import android.content.res.TypedArray;
+import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -48,9 +49,8 @@ public final class CountdownProgressBar extends ConstraintLayout {
     this.progressDrawable = new GradientDrawable();
     int color = this.progressColor;
     GradientDrawable drawable = this.progressDrawable;
-    // Shape 0 is GradientDrawable.RECTANGLE. The eight radii are x/y pairs for the four corners,
-    // all set equal.
-    drawable.setShape(0);
+    // The eight radii are x/y pairs for the four corners, all set equal.
+    drawable.setShape(GradientDrawable.RECTANGLE);
     drawable.setColor(color);
     float radius = this.cornerRadius;
     drawable.setCornerRadii(new float[]{radius, radius, radius, radius, radius, radius, radius, radius});
@@ -58,16 +58,15 @@ public final class CountdownProgressBar extends ConstraintLayout {
   }
 
   private void readAttributes(Context context, AttributeSet attributeSet) {
-    // The numeric indexes are positions in R.styleable.CountdownProgressBar and must follow its
-    // attribute order. recycle in the finally block returns the array even if a read throws.
+    // recycle in the finally block returns the array even if a read throws.
     TypedArray array = context.getTheme().obtainStyledAttributes(attributeSet, R.styleable.CountdownProgressBar, 0, 0);
     try {
-      this.progress = array.getFloat(2, 0.0f);
-      this.max = array.getFloat(1, 100.0f);
-      this.progressColor = array.getColor(0, -16776961);
+      this.progress = array.getFloat(R.styleable.CountdownProgressBar_cpProgress, 0.0f);
+      this.max = array.getFloat(R.styleable.CountdownProgressBar_cpMax, 100.0f);
+      this.progressColor = array.getColor(R.styleable.CountdownProgressBar_cpColor, Color.BLUE);
       this.warningColor = ContextCompat.getColor(context, R.color.dark_orange);
-      this.progressText = array.getString(3);
-      this.cornerRadius = array.getDimension(4, 0.0f);
+      this.progressText = array.getString(R.styleable.CountdownProgressBar_cpText);
+      this.cornerRadius = array.getDimension(R.styleable.CountdownProgressBar_cpTrackCornerRadius, 0.0f);
     } finally {
       array.recycle();
     }
@@ -107,7 +106,7 @@ public final class CountdownProgressBar extends ConstraintLayout {
     layout.requestLayout();
     // too narrow to show the center content: hide it and switch to the warning color
     if(((double)width) < (((double)this.centerWidth) * 1.5)) {
-      this.centerLayout.setVisibility(8);
+      this.centerLayout.setVisibility(View.GONE);
       this.progressDrawable.setColor(this.warningColor);
     }
 
@@ -188,7 +187,7 @@ public final class CountdownProgressBar extends ConstraintLayout {
     GradientDrawable drawable = this.progressDrawable;
     drawable.setColor(this.progressColor);
     View center = this.centerLayout;
-    center.setVisibility(0);
+    center.setVisibility(View.VISIBLE);
   }
 
   public CountdownProgressBar(Context context, AttributeSet attributeSet) {

@@ -36,7 +36,7 @@ public final class QuizImageView extends ConstraintLayout {
    */
   public final void reset() {
     ImageView blurryView = this.blurryCoverImageView;
-    blurryView.setVisibility(8);
+    blurryView.setVisibility(View.GONE);
     Animation fadeOut = this.fadeOutAnimation;
     fadeOut.cancel();
   }
@@ -46,7 +46,7 @@ public final class QuizImageView extends ConstraintLayout {
     // Cancels a rotation left over from an earlier track question before the next cover is shown.
     rotate.cancel();
     if(questionType == QuestionType.ALBUM_COVER) {
-      this.blurryCoverImageView.setVisibility(0);
+      this.blurryCoverImageView.setVisibility(View.VISIBLE);
       ImageLoader loader = ImageLoader.instance;
       ImageView blurryView = this.blurryCoverImageView;
       // show the blurred cover first, then load the sharp one and fade the blurred one out
@@ -72,7 +72,7 @@ public final class QuizImageView extends ConstraintLayout {
       });
     } else {
       if(questionType == QuestionType.TRACK_PREVIEW) {
-        this.blurryCoverImageView.setVisibility(8);
+        this.blurryCoverImageView.setVisibility(View.GONE);
         ImageLoader loader = ImageLoader.instance;
         ImageView coverView = this.coverImageView;
         loader.loadImageOrCircle(coverView, coverImage, false);
@@ -81,7 +81,7 @@ public final class QuizImageView extends ConstraintLayout {
         rotatingView.startAnimation(rotateAnim);
         YoYo.with(Techniques.ZoomIn).duration(500).playOn(this.coverImageView);
       } else {
-        this.blurryCoverImageView.setVisibility(8);
+        this.blurryCoverImageView.setVisibility(View.GONE);
         ImageLoader loader = ImageLoader.instance;
         ImageView coverView = this.coverImageView;
         loader.loadImage(coverView, coverImage);
@@ -115,7 +115,7 @@ public final class QuizImageView extends ConstraintLayout {
     animation.setAnimationListener(new Animation.AnimationListener() {
       @Override
       public void onAnimationEnd(Animation animation) {
-        QuizImageView.getBlurryCoverImageView(QuizImageView.this).setVisibility(8);
+        QuizImageView.getBlurryCoverImageView(QuizImageView.this).setVisibility(View.GONE);
       }
 
       @Override
