@@ -9,7 +9,6 @@ import android.widget.ImageView;
 import androidx.core.content.ContextCompat;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.RequestOptions;
 import com.zh.quiz.R;
@@ -50,11 +49,10 @@ public final class ImageLoader {
   public final void loadBlurred(ImageView imageView,
                                 String url,
                                 RequestListener<Drawable> requestListener) {
-    RequestBuilder request = (RequestBuilder) Glide.with(imageView)
+    Glide.with(imageView)
         .load(url)
-        .placeholder(grayDrawable);
-    request.listener(requestListener);
-    request
+        .placeholder(grayDrawable)
+        .listener(requestListener)
         .apply(RequestOptions
             .bitmapTransform(new BlurTransformation(25, 4)))
         .into(imageView);
@@ -85,26 +83,26 @@ public final class ImageLoader {
   public final void loadImageOrCircle(ImageView imageView,
                                       String url,
                                       boolean isCircle) {
-    ((RequestBuilder) ((RequestBuilder) Glide.with(imageView)
+    Glide.with(imageView)
         .load(url)
-        .placeholder(isCircle ? grayCircleDrawable : (Drawable) null))
-        .circleCrop())
+        .placeholder(isCircle ? grayCircleDrawable : null)
+        .circleCrop()
         .into(imageView);
   }
 
   public final void loadResource(ImageView imageView,
                                  int resourceId) {
-    ((RequestBuilder) ((RequestBuilder) Glide.with(imageView)
+    Glide.with(imageView)
         .load(ContextCompat.getDrawable(imageView.getContext(), resourceId))
-        .placeholder(grayDrawable))
-        .centerCrop()).into(imageView);
+        .placeholder(grayDrawable)
+        .centerCrop().into(imageView);
   }
 
   public final void loadImage(ImageView imageView,
                               String url) {
-    ((RequestBuilder) Glide.with(imageView)
+    Glide.with(imageView)
         .load(url)
-        .placeholder(grayDrawable))
+        .placeholder(grayDrawable)
         .into(imageView);
   }
 }

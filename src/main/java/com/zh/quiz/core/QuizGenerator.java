@@ -12,8 +12,6 @@ import com.zh.quiz.model.QuizMode;
 import com.zh.quiz.model.Track;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.ranges.IntProgression;
-import kotlin.ranges.RangesKt;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -138,20 +136,8 @@ public final class QuizGenerator {
         List<Choice> choiceList = new ArrayList<>();
         choiceList.add(new Choice(answer.getTitle(), true));
         // Wrong choices: the first three other albums after shuffling.
-        IntProgression indices = RangesKt.step(RangesKt.until(0, 3), 1);
-        int i = indices.getFirst();
-        int last = indices.getLast();
-        int step = indices.getStep();
-        // Walks i from first to last inclusive by step; the guard skips an empty range in either
-        // direction.
-        if (step >= 0 ? i <= last : i >= last) {
-          while (true) {
-            choiceList.add(new Choice(list.get(i).getTitle(), false));
-            if (i == last) {
-              break;
-            }
-            i += step;
-          }
+        for (int i = 0; i < 3; i++) {
+          choiceList.add(new Choice(list.get(i).getTitle(), false));
         }
 
         Collections.shuffle(choiceList);

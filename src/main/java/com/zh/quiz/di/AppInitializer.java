@@ -42,10 +42,7 @@ public final class AppInitializer {
      * activity is handled.
      */
     public final void initialize(final QuizApp quizApp) {
-        final AppComponent.Builder appComponentBuilder = DaggerAppComponent.builder();
-        appComponentBuilder.application(quizApp);
-        final AppComponent appComponent = appComponentBuilder.build();
-        appComponent.inject(quizApp);
+        DaggerAppComponent.builder().application(quizApp).build().inject(quizApp);
 
         quizApp.registerActivityLifecycleCallbacks(new ActivityCallbacks());
     }

@@ -23,8 +23,7 @@ public final class AppModule {
 
     public final CoroutineDispatcher createDispatcher() {
         // Shared IO dispatcher, meant for blocking database and network work.
-        CoroutineDispatcher dispatcher = Dispatchers.getIO();
-        return dispatcher;
+        return Dispatchers.getIO();
     }
 
 }

@@ -16,9 +16,9 @@ public final class DatabaseModule {
         Intrinsics.checkParameterIsNotNull(app, "app");
         // Changing the file name opens a different database file, so rows saved under the old name
         // are not seen.
-        RoomDatabase.Builder builder = Room.databaseBuilder(app, QuizDb.class, "quiz.db");
+        RoomDatabase.Builder<QuizDb> builder = Room.databaseBuilder(app, QuizDb.class, "quiz.db");
         builder.fallbackToDestructiveMigration();
-        QuizDb quizDb = (QuizDb) builder.build();
+        QuizDb quizDb = builder.build();
         Intrinsics.checkExpressionValueIsNotNull(quizDb, "Room\n                .da\u2026\n                .build()");
         return quizDb;
     }
@@ -28,8 +28,7 @@ public final class DatabaseModule {
      */
     public final ScoreDao provideQuizDao(QuizDb db) {
         Intrinsics.checkParameterIsNotNull(db, "db");
-        ScoreDao dao = db.scoreDao();
-        return dao;
+        return db.scoreDao();
     }
 
 }

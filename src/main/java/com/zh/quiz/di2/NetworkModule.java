@@ -22,9 +22,9 @@ public final class NetworkModule {
         Retrofit retrofit = (new Retrofit.Builder()).baseUrl(System.getProperty("music.api.url", "https://api.deezer.com/")).addConverterFactory(gsonConverterFactory).build();
 
         // Returns a runtime proxy that implements the MusicApi interface.
-        Object service = retrofit.create(MusicApi.class);
+        MusicApi service = retrofit.create(MusicApi.class);
         Intrinsics.checkExpressionValueIsNotNull(service, "Retrofit.Builder()\n     \u2026(QuizService::class.java)");
-        return (MusicApi) service;
+        return service;
     }
 
 }

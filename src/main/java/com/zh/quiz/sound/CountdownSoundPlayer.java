@@ -51,10 +51,8 @@ public final class CountdownSoundPlayer implements TimerListener {
 
     @Override
     public void onFinish() {
-        SoundPool pool = this.soundPool;
-        int id = this.soundId;
         // Full volume on both channels, priority 1, no loop, normal rate.
-        pool.play(id, 1.0F, 1.0F, 1, 0, 1.0F);
+        this.soundPool.play(this.soundId, 1.0F, 1.0F, 1, 0, 1.0F);
     }
 
     @Override

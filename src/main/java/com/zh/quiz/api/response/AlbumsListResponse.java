@@ -46,12 +46,8 @@ public final class AlbumsListResponse {
       // Computes 31*(31*total + hash(next)) + hash(items), with null counting as 0. For example,
       // total=2 with both fields null gives 1922.
       int result = Integer.hashCode(this.total);
-      int multiplied = result * 31;
-      String nextValue = this.next;
-      result = multiplied + (nextValue != null ? nextValue.hashCode() : 0);
-      multiplied = result * 31;
-      List itemsValue = this.items;
-      result = multiplied + (itemsValue != null ? itemsValue.hashCode() : 0);
+      result = result * 31 + (this.next != null ? this.next.hashCode() : 0);
+      result = result * 31 + (this.items != null ? this.items.hashCode() : 0);
       return result;
    }
 

@@ -49,12 +49,8 @@ public final class ArtistSearchResponse {
       // Uses the same 31-based mix as the other responses. total=1 with next and items null yields
       // 31*31 = 961.
       int result = Integer.hashCode(this.total);
-      int multiplied = result * 31;
-      String nextValue = this.next;
-      result = multiplied + (nextValue != null ? nextValue.hashCode() : 0);
-      multiplied = result * 31;
-      List itemsValue = this.items;
-      result = multiplied + (itemsValue != null ? itemsValue.hashCode() : 0);
+      result = result * 31 + (this.next != null ? this.next.hashCode() : 0);
+      result = result * 31 + (this.items != null ? this.items.hashCode() : 0);
       return result;
    }
 

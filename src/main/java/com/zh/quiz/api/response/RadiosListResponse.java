@@ -49,12 +49,8 @@ public final class RadiosListResponse {
       // Hash is 31*(31*total + hash(next)) + hash(items), with null fields as 0. For example,
       // total=3 gives 2883.
       int result = Integer.hashCode(this.total);
-      int multiplied = result * 31;
-      String nextValue = this.next;
-      result = multiplied + (nextValue != null ? nextValue.hashCode() : 0);
-      multiplied = result * 31;
-      List itemsValue = this.items;
-      result = multiplied + (itemsValue != null ? itemsValue.hashCode() : 0);
+      result = result * 31 + (this.next != null ? this.next.hashCode() : 0);
+      result = result * 31 + (this.items != null ? this.items.hashCode() : 0);
       return result;
    }
 

@@ -39,9 +39,7 @@ public final class TrackListResponse {
 	@Override
 	public int hashCode() {
 		// A null items hashes to 0, matching equals, under which two null lists are equal.
-		List itemsValue = this.items;
-		int result = itemsValue != null ? itemsValue.hashCode() : 0;
-		return result;
+		return this.items != null ? this.items.hashCode() : 0;
 	}
 
 	@Override

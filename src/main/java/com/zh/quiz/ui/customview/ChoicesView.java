@@ -144,7 +144,7 @@ public final class ChoicesView extends ConstraintLayout implements View.OnClickL
     }
 
     public final void revealAnswers() {
-        highlightAnswers((Choice) null);
+        highlightAnswers(null);
     }
 
     public interface OnAnswerListener {

@@ -47,14 +47,11 @@ public final class CountdownProgressBar extends ConstraintLayout {
 
   private void initDrawable() {
     this.progressDrawable = new GradientDrawable();
-    int color = this.progressColor;
-    GradientDrawable drawable = this.progressDrawable;
     // The eight radii are x/y pairs for the four corners, all set equal.
-    drawable.setShape(GradientDrawable.RECTANGLE);
-    drawable.setColor(color);
+    this.progressDrawable.setShape(GradientDrawable.RECTANGLE);
+    this.progressDrawable.setColor(this.progressColor);
     float radius = this.cornerRadius;
-    drawable.setCornerRadii(new float[]{radius, radius, radius, radius, radius, radius, radius, radius});
-    this.progressDrawable = drawable;
+    this.progressDrawable.setCornerRadii(new float[]{radius, radius, radius, radius, radius, radius, radius, radius});
   }
 
   private void readAttributes(Context context, AttributeSet attributeSet) {
@@ -78,16 +75,12 @@ public final class CountdownProgressBar extends ConstraintLayout {
    */
   private void initViews() {
     LayoutInflater.from(this.getContext()).inflate(R.layout.layout_countdown_progress, this);
-    View view = this.findViewById(R.id.layout_progress);
-    this.progressLayout = view;
-    view = this.findViewById(R.id.centerLayout);
-    this.centerLayout = view;
+    this.progressLayout = this.findViewById(R.id.layout_progress);
+    this.centerLayout = this.findViewById(R.id.centerLayout);
     this.findViewById(R.id.coinView);
-    view = this.findViewById(R.id.tv_progress);
-    this.progressTextView = (TextView) view;
+    this.progressTextView = this.findViewById(R.id.tv_progress);
     this.progressTextView.setText(this.progressText);
-    view = this.progressLayout;
-    view.setBackground(this.progressDrawable);
+    this.progressLayout.setBackground(this.progressDrawable);
 
   }
 
@@ -99,13 +92,11 @@ public final class CountdownProgressBar extends ConstraintLayout {
   private void updateProgressWidth() {
     // totalWidth stays 0 until onSizeChanged, so earlier calls compute 0 and the 3 px floor
     // applies until onSizeChanged recomputes the width.
-    int width = (int)(((float)this.totalWidth * this.getRatio()));
-    View layout = this.progressLayout;
-    layout.getLayoutParams().width = Math.max(width, 3);
-    layout = this.progressLayout;
-    layout.requestLayout();
+    int width = (int)(this.totalWidth * this.getRatio());
+    this.progressLayout.getLayoutParams().width = Math.max(width, 3);
+    this.progressLayout.requestLayout();
     // too narrow to show the center content: hide it and switch to the warning color
-    if(((double)width) < (((double)this.centerWidth) * 1.5)) {
+    if(width < this.centerWidth * 1.5) {
       this.centerLayout.setVisibility(View.GONE);
       this.progressDrawable.setColor(this.warningColor);
     }
@@ -115,8 +106,8 @@ public final class CountdownProgressBar extends ConstraintLayout {
   @Override
   protected void onRestoreInstanceState(Parcelable state) {
     // Any state that is not a SavedState passes null to super and restores nothing.
-    CountdownProgressBar.SavedState savedState = (SavedState) (!(state instanceof CountdownProgressBar.SavedState) ? null : state);
-    super.onRestoreInstanceState((Parcelable)(savedState != null ? savedState.getSuperState() : null));
+    CountdownProgressBar.SavedState savedState = state instanceof CountdownProgressBar.SavedState ? (SavedState) state : null;
+    super.onRestoreInstanceState(savedState != null ? savedState.getSuperState() : null);
     if(savedState != null) {
       this.max = savedState.getMax();
       this.progress = savedState.getProgress();
@@ -145,13 +136,11 @@ public final class CountdownProgressBar extends ConstraintLayout {
   protected void onSizeChanged(int w, int h, int oldw, int oldh) {
     super.onSizeChanged(w, h, oldw, oldh);
     this.totalWidth = w;
-    View center = this.centerLayout;
     // The threshold uses the center layout's measured width at this size change. Later content
     // changes do not update it.
-    this.centerWidth = center.getMeasuredWidth();
-    TextView textView = this.progressTextView;
+    this.centerWidth = this.centerLayout.getMeasuredWidth();
     // Pins the text view to its current measured width, so later longer text does not widen it.
-    textView.getLayoutParams().width =  this.progressTextView.getMeasuredWidth();
+    this.progressTextView.getLayoutParams().width = this.progressTextView.getMeasuredWidth();
     this.updateProgressWidth();
   }
 
@@ -184,10 +173,8 @@ public final class CountdownProgressBar extends ConstraintLayout {
   }
 
   public final void resetProgressColor() {
-    GradientDrawable drawable = this.progressDrawable;
-    drawable.setColor(this.progressColor);
-    View center = this.centerLayout;
-    center.setVisibility(View.VISIBLE);
+    this.progressDrawable.setColor(this.progressColor);
+    this.centerLayout.setVisibility(View.VISIBLE);
   }
 
   public CountdownProgressBar(Context context, AttributeSet attributeSet) {

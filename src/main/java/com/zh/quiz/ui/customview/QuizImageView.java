@@ -35,22 +35,17 @@ public final class QuizImageView extends ConstraintLayout {
    * Does not stop the rotation; showCover cancels that itself.
    */
   public final void reset() {
-    ImageView blurryView = this.blurryCoverImageView;
-    blurryView.setVisibility(View.GONE);
-    Animation fadeOut = this.fadeOutAnimation;
-    fadeOut.cancel();
+    this.blurryCoverImageView.setVisibility(View.GONE);
+    this.fadeOutAnimation.cancel();
   }
 
   public final void showCover(String coverImage, QuestionType questionType) {
-    Animation rotate = this.rotateAnimation;
     // Cancels a rotation left over from an earlier track question before the next cover is shown.
-    rotate.cancel();
+    this.rotateAnimation.cancel();
     if(questionType == QuestionType.ALBUM_COVER) {
       this.blurryCoverImageView.setVisibility(View.VISIBLE);
-      ImageLoader loader = ImageLoader.instance;
-      ImageView blurryView = this.blurryCoverImageView;
       // show the blurred cover first, then load the sharp one and fade the blurred one out
-      loader.loadBlurred(blurryView, coverImage, new RequestListener<Drawable>() {
+      ImageLoader.instance.loadBlurred(this.blurryCoverImageView, coverImage, new RequestListener<Drawable>() {
         @Override
         public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
           // Returning false lets Glide run its normal failure handling on the target; the sharp cover
@@ -73,18 +68,12 @@ public final class QuizImageView extends ConstraintLayout {
     } else {
       if(questionType == QuestionType.TRACK_PREVIEW) {
         this.blurryCoverImageView.setVisibility(View.GONE);
-        ImageLoader loader = ImageLoader.instance;
-        ImageView coverView = this.coverImageView;
-        loader.loadImageOrCircle(coverView, coverImage, false);
-        ImageView rotatingView = this.coverImageView;
-        Animation rotateAnim = this.rotateAnimation;
-        rotatingView.startAnimation(rotateAnim);
+        ImageLoader.instance.loadImageOrCircle(this.coverImageView, coverImage, false);
+        this.coverImageView.startAnimation(this.rotateAnimation);
         YoYo.with(Techniques.ZoomIn).duration(500).playOn(this.coverImageView);
       } else {
         this.blurryCoverImageView.setVisibility(View.GONE);
-        ImageLoader loader = ImageLoader.instance;
-        ImageView coverView = this.coverImageView;
-        loader.loadImage(coverView, coverImage);
+        ImageLoader.instance.loadImage(this.coverImageView, coverImage);
       }
     }
 
@@ -101,18 +90,13 @@ public final class QuizImageView extends ConstraintLayout {
 
   private void initViews() {
     LayoutInflater.from(this.getContext()).inflate(R.layout.layout_quiz_image, this);
-    View view = this.findViewById(R.id.coverImageView);
-    this.coverImageView = (ImageView)view;
-    view = this.findViewById(R.id.blurryCoverImageView);
-    this.blurryCoverImageView = (ImageView)view;
-    Animation animation = AnimationUtils.loadAnimation(this.getContext(), R.anim.anim_rotate);
-    this.rotateAnimation = animation;
-    animation = AnimationUtils.loadAnimation(this.getContext(), R.anim.anim_fade_out);
-    this.fadeOutAnimation = animation;
-    animation = this.fadeOutAnimation;
+    this.coverImageView = this.findViewById(R.id.coverImageView);
+    this.blurryCoverImageView = this.findViewById(R.id.blurryCoverImageView);
+    this.rotateAnimation = AnimationUtils.loadAnimation(this.getContext(), R.anim.anim_rotate);
+    this.fadeOutAnimation = AnimationUtils.loadAnimation(this.getContext(), R.anim.anim_fade_out);
     // Sets the blurred layer to GONE when the fade ends, so it does not linger over the sharp
     // cover. reset does the same when the fade is cancelled.
-    animation.setAnimationListener(new Animation.AnimationListener() {
+    this.fadeOutAnimation.setAnimationListener(new Animation.AnimationListener() {
       @Override
       public void onAnimationEnd(Animation animation) {
         QuizImageView.getBlurryCoverImageView(QuizImageView.this).setVisibility(View.GONE);

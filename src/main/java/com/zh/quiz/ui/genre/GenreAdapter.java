@@ -86,10 +86,9 @@ public final class GenreAdapter extends ListAdapter<Genre, RecyclerView.ViewHold
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View it) {
-                    Function1 callback = onGenreClick;
                     // With a null callback, clicks do nothing.
-                    if (callback != null)   {
-                        Unit result = (Unit) callback.invoke(genre);
+                    if (onGenreClick != null) {
+                        onGenreClick.invoke(genre);
                     }
                 }
             });

@@ -39,8 +39,7 @@ class SinglePlayerQuizViewModel(
         if (choice.correct) {
             // The reward is the countdown value at answer time, or 0 if none was emitted. For
             // example, 30 points plus 7 remaining gives 37.
-            val pts = countdownPoints
-            val points = currentScore.points + pts
+            val points = currentScore.points + countdownPoints
             val round = currentIndex + 1
             _score.value = currentScore.copy(
                 points = points,

@@ -148,8 +148,7 @@ class ScoreTwoPlayersFragment : Fragment(), ComponentMarker {
     }
 
     fun hideLoading() {
-        val binding = getBinding()
-        binding.loadingProgressBar.visibility = View.GONE
+        getBinding().loadingProgressBar.visibility = View.GONE
     }
 
     private fun setupArtistCarousel() {
@@ -191,10 +190,9 @@ class ScoreTwoPlayersFragment : Fragment(), ComponentMarker {
         val numCorrect = score.numCorrectAnswers
         // The count both picks the plural form and fills the placeholder, so 1 and 3 can get
         // different wording. When detached, the text is set to null.
-        val scoreText = context?.resources?.getQuantityString(
+        view.text = context?.resources?.getQuantityString(
             R.plurals.num_correct_answers, numCorrect, numCorrect
         )
-        view.text = scoreText
 
         fadeIn(view)
     }
@@ -251,8 +249,7 @@ class ScoreTwoPlayersFragment : Fragment(), ComponentMarker {
 
     private fun swingView(view: View) {
         // Each swing cycle lasts 2500 ms and is repeated 5 times.
-        val swing = YoYo.with(Techniques.Swing)
-        swing
+        YoYo.with(Techniques.Swing)
             .duration(2500)
             .repeat(5)
             .playOn(view)

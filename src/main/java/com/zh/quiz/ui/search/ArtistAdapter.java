@@ -67,10 +67,9 @@ public final class ArtistAdapter extends ListAdapter<Artist, RecyclerView.ViewHo
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
-                    Function1 onItemClick = ArtistAdapter.this.onItemClick;
                     // When the callback is null, clicks do nothing.
                     if (onItemClick != null) {
-                        Unit result = (Unit)onItemClick.invoke(artist);
+                        onItemClick.invoke(artist);
                     }
                 }
             });
@@ -79,12 +78,10 @@ public final class ArtistAdapter extends ListAdapter<Artist, RecyclerView.ViewHo
         public ArtistViewHolder(View itemView) {
             super(itemView);
             Intrinsics.checkNotNullParameter(itemView, "itemView");
-            View findViewById = itemView.findViewById(R.id.titleTextView);
-            Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.titleTextView)");
-            titleTextView = (TextView)findViewById;
-            View findViewById2 = itemView.findViewById(R.id.pictureImageView);
-            Intrinsics.checkNotNullExpressionValue(findViewById2, "itemView.findViewById(R.id.pictureImageView)");
-            pictureImageView = (ImageView)findViewById2;
+            titleTextView = itemView.findViewById(R.id.titleTextView);
+            Intrinsics.checkNotNullExpressionValue(titleTextView, "itemView.findViewById(R.id.titleTextView)");
+            pictureImageView = itemView.findViewById(R.id.pictureImageView);
+            Intrinsics.checkNotNullExpressionValue(pictureImageView, "itemView.findViewById(R.id.pictureImageView)");
         }
     }
 

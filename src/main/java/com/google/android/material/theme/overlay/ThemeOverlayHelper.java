@@ -24,13 +24,7 @@ public class ThemeOverlayHelper {
     int resId = a.getResourceId(0, 0);
     int appThemeId = a.getResourceId(1, 0);
     a.recycle();
-    final int overlayResourceId;
-    if (resId != 0) {
-      overlayResourceId = resId;
-    } else {
-      overlayResourceId = appThemeId;
-    }
-    return overlayResourceId;
+    return resId != 0 ? resId : appThemeId;
   }
 
   /**
@@ -41,9 +35,9 @@ public class ThemeOverlayHelper {
       Context context, AttributeSet attributeSet, int defStyleAttr, int defStyleRes) {
     TypedArray a =
         context.obtainStyledAttributes(attributeSet, overlayAttrs, defStyleAttr, defStyleRes);
-    int colorResId = a.getResourceId(0, 0);
+    int overlayId = a.getResourceId(0, 0);
     a.recycle();
-    return colorResId;
+    return overlayId;
   }
 
   public static Context wrapContext(
