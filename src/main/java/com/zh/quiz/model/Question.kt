@@ -45,10 +45,8 @@ data class Question @JvmOverloads constructor(val questionType: QuestionType,
                                                   // Reads exactly count Choice records inline, using
                                                   // the same layout that Choice.writeToParcel
                                                   // produced.
-                                                  var size = count
-                                                  while (size != 0) {
+                                                  repeat(count) {
                                                          add(Choice.CREATOR.createFromParcel(parcel))
-                                                         size--
                                                   }
                                            }
                                     },

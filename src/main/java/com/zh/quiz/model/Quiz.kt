@@ -45,10 +45,8 @@ data class Quiz(
                             ArrayList<Question>(count).apply {
                                 // Reads exactly count Question records, each laid out as in
                                 // Question.writeToParcel.
-                                var size = count
-                                while (size != 0) {
+                                repeat(count) {
                                     add(Question.CREATOR.createFromParcel(parcel))
-                                    size--
                                 }
                             }
                         }

@@ -107,34 +107,22 @@ public final class ChoicesView extends ConstraintLayout implements View.OnClickL
     }
 
     /**
-     * More than four choices makes buttons.get throw. With an empty list the loop is skipped, from
-     * stays 0 and all four buttons are hidden.
+     * More than four choices makes buttons.get throw. With an empty list all four buttons are
+     * hidden.
      */
     public final void setChoices(List<Choice> choices) {
         this.choices = choices;
         resetButtons();
-        int from = 0;
-        int to = choices.size() - 1;
-        if (from <= to) {
-            do {
-                int index = from;
-                buttons.get(index).setText(choices.get(index).getAnswer());
-                buttons.get(index).setVisibility(View.VISIBLE);
-                YoYo.with(Techniques.FadeIn).duration(500).playOn(buttons.get(index));
-            } while (from++ != to);
+        for (int index = 0; index < choices.size(); index++) {
+            buttons.get(index).setText(choices.get(index).getAnswer());
+            buttons.get(index).setVisibility(View.VISIBLE);
+            YoYo.with(Techniques.FadeIn).duration(500).playOn(buttons.get(index));
         }
 
-        // hide the buttons that have no choice
-        to = buttons.size() - 1;
-        if (to >= from) {
-            // Hides buttons from the last one down to from, inclusive. With 3 choices only button
-            // 3 is hidden.
-            for (int i = to; ; --i) {
-                buttons.get(i).setVisibility(View.GONE);
-                if (i == from) {
-                    break;
-                }
-            }
+        // hide the buttons that have no choice, from the last one down. With 3 choices only button
+        // 3 is hidden.
+        for (int i = buttons.size() - 1; i >= choices.size(); --i) {
+            buttons.get(i).setVisibility(View.GONE);
         }
 
     }

@@ -53,7 +53,7 @@ class ScoreViewModel(private val quizRepository: QuizRepository) : ViewModel() {
         viewModelScope.launch(exceptionHandler) {
             val currentQuizScore = quizRepository.getQuizScore(score.quizId)
             Log.d(
-                "zzz",
+                "ScoreViewModel",
                 "currentQuizScore=$currentQuizScore score.quizId=${score.quizId} score.points=${score.points}"
             )
             // Null means this quiz has no stored score yet. A zero-point first score is still

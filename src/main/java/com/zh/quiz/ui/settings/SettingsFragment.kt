@@ -129,13 +129,7 @@ class SettingsFragment : Fragment() {
     }
 
     private fun setVersionText(textView: TextView) {
-        var version: String? = null
-        try {
-            version = "1.0 - 1"
-        } catch (e: Exception) {
-        }
-
-        textView.text = version
+        textView.text = "1.0 - 1"
 
     }
 
