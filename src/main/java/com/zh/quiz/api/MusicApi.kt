@@ -9,8 +9,7 @@ import retrofit2.http.Path
 import retrofit2.http.Query
 
 /**
- * Each call completes through the trailing Continuation. The Object return follows the Kotlin
- * suspend convention.
+ * Each call suspends until Retrofit has the parsed response.
  */
 interface MusicApi {
    /**

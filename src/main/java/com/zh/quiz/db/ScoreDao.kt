@@ -3,8 +3,7 @@ package com.zh.quiz.db
 import com.zh.quiz.model.Score
 
 /**
- * Both methods complete through the Continuation. getScoreByQuizId yields null when no row
- * matches.
+ * Both methods suspend. getScoreByQuizId yields null when no row matches.
  */
 abstract class ScoreDao {
 

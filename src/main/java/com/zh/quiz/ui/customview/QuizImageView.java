@@ -50,8 +50,8 @@ public final class QuizImageView extends ConstraintLayout {
         public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
           // Returning false lets Glide run its normal failure handling on the target; the sharp cover
           // still loads and the blurred layer fades out.
-          ImageLoader.instance.loadImage(QuizImageView.getCoverImageView(QuizImageView.this), coverImage);
-          QuizImageView.getBlurryCoverImageView(QuizImageView.this).startAnimation(QuizImageView.getFadeOutAnimation(QuizImageView.this));
+          ImageLoader.instance.loadImage(coverImageView, coverImage);
+          blurryCoverImageView.startAnimation(fadeOutAnimation);
           return false;
         }
 
@@ -59,9 +59,9 @@ public final class QuizImageView extends ConstraintLayout {
         public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
           // Returning true below tells Glide the resource is handled here, so the drawable must be
           // set by hand.
-          QuizImageView.getBlurryCoverImageView(QuizImageView.this).setImageDrawable(resource);
-          ImageLoader.instance.loadImage(QuizImageView.getCoverImageView(QuizImageView.this), coverImage);
-          QuizImageView.getBlurryCoverImageView(QuizImageView.this).startAnimation(QuizImageView.getFadeOutAnimation(QuizImageView.this));
+          blurryCoverImageView.setImageDrawable(resource);
+          ImageLoader.instance.loadImage(coverImageView, coverImage);
+          blurryCoverImageView.startAnimation(fadeOutAnimation);
           return true;
         }
       });
@@ -99,7 +99,7 @@ public final class QuizImageView extends ConstraintLayout {
     this.fadeOutAnimation.setAnimationListener(new Animation.AnimationListener() {
       @Override
       public void onAnimationEnd(Animation animation) {
-        QuizImageView.getBlurryCoverImageView(QuizImageView.this).setVisibility(View.GONE);
+        blurryCoverImageView.setVisibility(View.GONE);
       }
 
       @Override
@@ -110,21 +110,5 @@ public final class QuizImageView extends ConstraintLayout {
       public void onAnimationStart(Animation animation) {
       }
     });
-  }
-
-  /**
-   * Static accessors let the anonymous listeners reach these private fields through
-   * QuizImageView.this.
-   */
-  public static final ImageView getBlurryCoverImageView(QuizImageView view) {
-    return view.blurryCoverImageView;
-  }
-
-  public static final ImageView getCoverImageView(QuizImageView view) {
-    return view.coverImageView;
-  }
-
-  public static final Animation getFadeOutAnimation(QuizImageView view) {
-    return view.fadeOutAnimation;
   }
 }
