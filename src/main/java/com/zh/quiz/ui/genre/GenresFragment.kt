@@ -21,9 +21,10 @@ import com.zh.quiz.model.QuizMode
 import com.zh.quiz.model.QuizRequest
 import com.zh.quiz.ui.decor.ItemSpacingDecoration
 import com.zh.quiz.ui.decor.LoadState
+import com.zh.quiz.view.LoadingView
 import javax.inject.Inject
 
-class GenresFragment : Fragment(), ComponentMarker {
+class GenresFragment : Fragment(), ComponentMarker, LoadingView {
 
     private var _binding: GenresFragmentBinding? = null
     private val args: GenresFragmentArgs by navArgs()
@@ -91,17 +92,17 @@ class GenresFragment : Fragment(), ComponentMarker {
     /**
      * Differs from hideLoading only in showing the error text.
      */
-    fun showError() {
+    override fun showError() {
         binding.progressBar.hide()
         binding.errorTextView.visibility = View.VISIBLE
     }
 
-    fun showLoading() {
+    override fun showLoading() {
         binding.progressBar.show()
         binding.errorTextView.visibility = View.GONE
     }
 
-    fun hideLoading() {
+    override fun hideLoading() {
         binding.progressBar.hide()
         binding.errorTextView.visibility = View.GONE
     }

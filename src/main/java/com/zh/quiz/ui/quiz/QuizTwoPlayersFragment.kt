@@ -25,9 +25,10 @@ import com.zh.quiz.model.Quiz
 import com.zh.quiz.model.Score
 import com.zh.quiz.sound.CountdownSoundPlayer
 import com.zh.quiz.ui.decor.LoadState
+import com.zh.quiz.view.LoadingView
 import javax.inject.Inject
 
-class QuizTwoPlayersFragment : Fragment(), ComponentMarker, TimerListener {
+class QuizTwoPlayersFragment : Fragment(), ComponentMarker, LoadingView, TimerListener {
 
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
@@ -225,21 +226,21 @@ class QuizTwoPlayersFragment : Fragment(), ComponentMarker, TimerListener {
         }
     }
 
-    fun showLoading() {
+    override fun showLoading() {
         with(getBinding()) {
             loadingProgressBar.visibility = View.VISIBLE
             errorTextView.visibility = View.GONE
         }
     }
 
-    fun hideLoading() {
+    override fun hideLoading() {
         with(getBinding()) {
             loadingProgressBar.visibility = View.GONE
             errorTextView.visibility = View.GONE
         }
     }
 
-    fun showError() {
+    override fun showError() {
         with(getBinding()) {
             errorTextView.visibility = View.VISIBLE
             loadingProgressBar.visibility = View.GONE

@@ -30,6 +30,7 @@ import com.zh.quiz.model.Score
 import com.zh.quiz.ui.decor.ItemSpacingDecoration
 import com.zh.quiz.ui.decor.LoadState
 import com.zh.quiz.ui.search.ArtistAdapter
+import com.zh.quiz.view.LoadingView
 import javax.inject.Inject
 
 /**
@@ -38,7 +39,7 @@ import javax.inject.Inject
  */
 
 
-class ScoreTwoPlayersFragment : Fragment(), ComponentMarker {
+class ScoreTwoPlayersFragment : Fragment(), ComponentMarker, LoadingView {
 
     /**
      * Must be injected before viewModel is first read, because the viewModels factory lambda reads
@@ -136,18 +137,18 @@ class ScoreTwoPlayersFragment : Fragment(), ComponentMarker {
         }
     }
 
-    fun showLoading() {
+    override fun showLoading() {
         getBinding().loadingProgressBar.visibility = View.VISIBLE
     }
 
-    fun showError() {
+    override fun showError() {
         val binding = getBinding()
         binding.loadingProgressBar.visibility = View.GONE
         Snackbar.make(binding.loadingProgressBar, R.string.error_message, Snackbar.LENGTH_SHORT)
             .show()
     }
 
-    fun hideLoading() {
+    override fun hideLoading() {
         getBinding().loadingProgressBar.visibility = View.GONE
     }
 

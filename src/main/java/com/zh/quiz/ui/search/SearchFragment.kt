@@ -21,9 +21,10 @@ import com.zh.quiz.model.QuizMode
 import com.zh.quiz.model.QuizRequest
 import com.zh.quiz.ui.decor.ItemSpacingDecoration
 import com.zh.quiz.ui.decor.LoadState
+import com.zh.quiz.view.LoadingView
 import javax.inject.Inject
 
-class SearchFragment : Fragment(), ComponentMarker {
+class SearchFragment : Fragment(), ComponentMarker, LoadingView {
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
     private var _binding: SearchFragmentBinding? = null
@@ -112,7 +113,7 @@ class SearchFragment : Fragment(), ComponentMarker {
         }
     }
 
-    fun showError() {
+    override fun showError() {
         with(binding) {
             progressBar.hide()
             errorTextView.visibility = View.VISIBLE
@@ -131,14 +132,14 @@ class SearchFragment : Fragment(), ComponentMarker {
         observeViewModel(searchViewModel)
     }
 
-    fun showLoading() {
+    override fun showLoading() {
         with(binding) {
             progressBar.show()
             errorTextView.visibility = View.GONE
         }
     }
 
-    fun hideLoading() {
+    override fun hideLoading() {
         with(binding) {
             progressBar.hide()
             errorTextView.visibility = View.GONE
